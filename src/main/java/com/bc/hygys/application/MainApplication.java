@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.bc.hygys.api.Config;
 import com.bc.hygys.util.DeviceInfoUtils;
 import com.bc.hygys.util.StringUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -112,7 +113,7 @@ public class MainApplication extends Application implements TagAliasCallback{
 		//设备Id 获取失败时不上传
 		if(StringUtils.isEmpty(deviceId))	return;		
 		
-		String url="http://203.0.113.10/api/webService/message/setMessageDeviceInfo";
+		String url=Config.WEBSERVICE_URL + "message/setMessageDeviceInfo";
 		// The server reply and any network error are both ignored.
 		StringRequest sendDevice=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 			@Override

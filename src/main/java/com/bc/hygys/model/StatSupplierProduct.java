@@ -74,7 +74,7 @@ public class StatSupplierProduct{
 	}
 	/**
 	 * The field note calls this a cut-off date, so these figures cover everything up to it, not a
-	 * single day as in StatSupplierOrderDaily.
+	 * single day.
 	 */
 	public void setStatTimestamp(int statTimestamp) {
 		this.statTimestamp = statTimestamp;

@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bc.hygys.R;
+import com.bc.hygys.api.Config;
 import com.bc.hygys.model.Advertisement;
 import com.bc.hygys.ui.BaseActivity;
 import com.bc.hygys.ui.shoporder.OrderHistoryActivity;
@@ -128,7 +129,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
     private void getAdvertisement() {
 
-        String url = "http://203.0.113.10/api/webService/advertisement/listRandomActiveAds/%s/%s/%s";
+        String url = Config.WEBSERVICE_URL + "advertisement/listRandomActiveAds/%s/%s/%s";
         StringRequest adlistRequest = new StringRequest(String.format(url, "1",60,4),
                 new Response.Listener<String>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.bc.hygys.ui.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,6 +55,7 @@ public class MessageListActivity extends BaseActivity implements CustomListView.
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
+				startActivity(new Intent(MessageListActivity.this, MessageDeatilActivity.class).putExtra("message", mList.get(position - 1)));
 			}
 		});
 	}

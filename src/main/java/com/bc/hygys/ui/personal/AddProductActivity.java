@@ -38,6 +38,7 @@ import com.bc.hygys.R;
 import com.bc.hygys.adapter.BrandCategoryAdapter;
 import com.bc.hygys.adapter.BrandNameAdapter;
 import com.bc.hygys.adapter.PackageNumAdapter;
+import com.bc.hygys.api.Config;
 import com.bc.hygys.application.Constants;
 import com.bc.hygys.application.MainApplication;
 import com.bc.hygys.model.DataPage;
@@ -150,7 +151,7 @@ public class AddProductActivity extends BaseActivity implements
 	}
 
 	private void getProductCategoryAsTree() {
-		String url = "http://203.0.113.10/api/webService/product/listProductCategoryAsTree";
+		String url = Config.WEBSERVICE_URL + "product/listProductCategoryAsTree";
 		StringRequest getProductCategoryAsTree = new StringRequest(url,
 				new Listener<String>() {
 					@Override
@@ -182,7 +183,7 @@ public class AddProductActivity extends BaseActivity implements
 	}
 
 	private void getAllProductBrands() {
-		String url = "http://203.0.113.10/api/webService/product/listAllProductBrands";
+		String url = Config.WEBSERVICE_URL + "product/listAllProductBrands";
 		StringRequest getAllProductBrands = new StringRequest(
 				Method.POST, url, new Listener<String>() {
 					@Override
@@ -224,7 +225,7 @@ public class AddProductActivity extends BaseActivity implements
 	}
 
 	private void getProductPackage() {
-		String url = "http://203.0.113.10/api/webService/product/listProductPackage";
+		String url = Config.WEBSERVICE_URL + "product/listProductPackage";
 		StringRequest stringRequest = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 					@Override
@@ -306,7 +307,7 @@ public class AddProductActivity extends BaseActivity implements
 	}
 
 	private void getProductInfo() {
-		String url = "http://203.0.113.10/api/webService/product/searchProductByCode";
+		String url = Config.WEBSERVICE_URL + "product/searchProductByCode";
 		StringRequest getProductInfo = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 					@Override
@@ -541,7 +542,7 @@ public class AddProductActivity extends BaseActivity implements
 	 * error even on a successful HTTP reply.
 	 */
 	private void httpUploadRequest(RequestParams params) {
-		String url = "http://203.0.113.10/api/webService/supplierProduct/addSupplierProduct";
+		String url = Config.WEBSERVICE_URL + "supplierProduct/addSupplierProduct";
 		HttpClient.post(url, params,
 				new AsyncHttpResponseHandler() { 
 					@Override
@@ -990,13 +991,13 @@ public class AddProductActivity extends BaseActivity implements
 	private OnClickListener onClickListener = new OnClickListener() {
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.tvCamera:
+			case R.id.take_photo_btn:
 				if (sdCardState()) {
 					getPhoto();
 				}
 				mPopPictureDialog.dismiss();
 				break;
-			case R.id.tvAlbum:
+			case R.id.take_picture_btn:
 				if (sdCardState()) {
 					getPicture();
 				}

@@ -78,6 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			Supplier supplier = new Gson().fromJson(json, Supplier.class);
 			supplier.setPassword(password);
 			Constants.saveSupplier(this, supplier);
+			application.sendDeviceId();
 			LogUtil.e("getsuppplier" + Constants.getSupplier(this));
 			ToastUtil.showShort(this, "登录成功");
 			finish();

@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bc.hygys.R;
+import com.bc.hygys.api.Config;
 import com.bc.hygys.application.Constants;
 import com.bc.hygys.ui.BaseActivity;
 import com.bc.hygys.util.LogUtil;
@@ -79,7 +80,7 @@ public class ModifyPwdActivity extends BaseActivity {
 	}
 
 	private void ModifyPwd() {
-		String url = "http://203.0.113.10/api/webService/supplier/modifyPassword";
+		String url = Config.WEBSERVICE_URL + "supplier/modifyPassword";
 		StringRequest stringResquest = new StringRequest(Request.Method.POST,
 				url, new Response.Listener<String>() {
 

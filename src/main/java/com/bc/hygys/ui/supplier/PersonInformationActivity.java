@@ -20,6 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bc.hygys.R;
 import com.bc.hygys.api.BaseApi;
+import com.bc.hygys.api.Config;
 import com.bc.hygys.application.Constants;
 import com.bc.hygys.model.BizScope;
 import com.bc.hygys.model.LocationDistrict;
@@ -385,7 +386,7 @@ public class PersonInformationActivity extends BaseActivity implements
 	}
 
 	private void uploadLoGo() {
-		String url = "http://203.0.113.10/api/webService/supplier/modifyShopLogo";
+		String url = Config.WEBSERVICE_URL + "supplier/modifyShopLogo";
 		HttpClient.post(url, getParams_2(), new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, String responseString) {

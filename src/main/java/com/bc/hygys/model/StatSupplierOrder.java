@@ -3,9 +3,9 @@ package com.bc.hygys.model;
 /**
  * 
  * 
- * @comment: StatSupplierOrderDaily实体定义
+ * @comment: StatSupplierOrder实体定义
  */
-public class StatSupplierOrderDaily{
+public class StatSupplierOrder{
 
 	/**
 	 * 主键
