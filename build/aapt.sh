@@ -4,9 +4,10 @@
 # made public with its id. Writes com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
 fw=$1
-out=target/aapt
+target=${2:-target}
+out=$target/aapt
 R=src/main/java/com/bc/hygys/R.java
-rm -rf "$out"; mkdir -p "$out/gen" target/test-classes/com/android/tools
+rm -rf "$out"; mkdir -p "$out/gen" "$target/test-classes/com/android/tools"
 cp -r res "$out/res"
 {
 	for f in res/*/*; do
@@ -35,8 +36,8 @@ awk '/public static final class/ { type = $5 }
 	/public static final int [A-Za-z0-9_]+=0x/ { split($5, kv, /[=;]/); key = type " " kv[1]
 		if (FILENAME == ARGV[1]) id[key] = kv[2]; else if (key in id && id[key] != kv[2]) { print "id moved: " key; bad = 1 } }
 	END { exit bad }' "$R" "$gen"
-cat > target/test-classes/com/android/tools/test_config.properties <<END
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<END
 android_merged_manifest=$PWD/AndroidManifest.xml
-android_resource_apk=$PWD/$out/app.ap_
+android_resource_apk=$out/app.ap_
 android_custom_package=com.bc.hygys
 END
