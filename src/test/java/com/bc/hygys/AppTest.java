@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bc.hygys.application.Constants;
 import com.bc.hygys.model.Supplier;
+import com.bc.hygys.ui.MainActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -121,12 +122,25 @@ public abstract class AppTest {
 		a.findViewById(id).performClick();
 	}
 
+	/** Types text into the activity's field. */
+	protected static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
 	/** Saves the supplier that the server answers for a login, as LoginActivity does. */
 	protected Supplier loggedIn(String phone) {
 		Supplier s = new Gson().fromJson(post("supplier/loginV2", "legalPersonMobile=" + phone + "&password=" + PASSWORD), Supplier.class);
 		s.setPassword(PASSWORD);
 		Constants.saveSupplier(RuntimeEnvironment.getApplication(), s);
 		return Constants.getSupplier(RuntimeEnvironment.getApplication());
+	}
+
+	/** Logs the account in, opens MainActivity and taps its Me tab; returns the tab's screen. */
+	protected Activity meTab(String phone) {
+		loggedIn(phone);
+		MainActivity main = start(MainActivity.class);
+		click(main, R.id.me_button);
+		return main.getCurrentActivity();
 	}
 
 	/** A request to the backend stand-in from outside the app, e.g. to read its state. */

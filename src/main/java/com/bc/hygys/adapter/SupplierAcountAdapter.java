@@ -79,9 +79,7 @@ public class SupplierAcountAdapter extends BaseAdapter {
 			holder.acount_variation.setText(df.format(supplieracount.getVariation() * 0.01)+"元");
 			holder.acount_variation.setTextColor(Color.parseColor("#E86C57"));
 		}		
-		// The "余额" line shows balance minus former balance, not the balance itself: 5000 and 3000
-		// give "余额¥20.00元".
-		holder.acount_balance.setText("余额¥"+df.format((supplieracount.getBalance()-supplieracount.getFormerBalance()) * 0.01)+"元");
+		holder.acount_balance.setText("余额¥"+df.format(supplieracount.getBalance() * 0.01)+"元");
 		// Seconds become milliseconds via the appended "000"; only the date part is shown.
 		holder.acount_date.setText(TimeUtil.getFormatTimeFromTimestamp(Long.parseLong(supplieracount.getCreatedTimestamp()+"000"), "yyyy-MM-dd"));
 		return convertView;

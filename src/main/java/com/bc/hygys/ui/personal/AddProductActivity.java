@@ -520,6 +520,7 @@ public class AddProductActivity extends BaseActivity implements
 			setData2SupplierProduct();
 		} catch (Exception e) {
 			LogUtil.e(e);
+			dialog.dismiss();
 			ToastUtil.showShort(this, "填写数据有误");
 			return;
 		}

@@ -280,7 +280,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 				bt2.setText("商家收货成功");
 				bt1.setVisibility(View.INVISIBLE);
 			} else if (state == 27) {
-				bt2.setText("已拒绝退货");
+				bt2.setText("已拒绝换货");
 				bt1.setVisibility(View.INVISIBLE);
 			} else if (state == 11) {// 退货情况
 				bt1.setText("同意商家退货申请");
@@ -357,7 +357,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 				bt2.setText("退款成功");
 				bt1.setVisibility(View.INVISIBLE);
 			} else if (state == 17) {
-				bt2.setText("已拒绝换货");
+				bt2.setText("已拒绝退货");
 				bt1.setVisibility(View.INVISIBLE);
 			}
 

@@ -1,0 +1,188 @@
+package com.bc.hygys;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bc.hygys.application.MainApplication;
+import com.bc.hygys.ui.personal.AddProductActivity;
+import com.bc.hygys.ui.personal.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+/** Jobs 22 and 23: scan a barcode, add the product. */
+public class AddProductTest extends AppTest {
+	static final String CODE = "6901234567892", STORED = "/img/sp3006.png";
+
+	@Test // Job 22: the Me tab's scan row; a frame without a code opens nothing, the product's barcode opens Add product
+	public void scanningTheBarcodeOpensAddProduct() {
+		Activity me = meTab(PHONE);
+		click(me, R.id.rlScanProduct);
+		CaptureActivity capture = next(me, CaptureActivity.class);
+		Camera camera = ReflectionHelpers.getField(capture, "camera");
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		Arrays.fill(frame, (byte) 128);
+		Arrays.fill(frame, 0, size.width * size.height, (byte) 255);
+		shadowOf(camera).invokePreviewCallback(frame.clone());
+		assertNull(shadowOf(capture).getNextStartedActivity());
+		BitMatrix code = new EAN13Writer().encode(CODE, BarcodeFormat.EAN_13, size.width - 80, size.height / 3);
+		for (int y = 0; y < code.getHeight(); y++)
+			for (int x = 0; x < code.getWidth(); x++)
+				if (code.get(x, y)) frame[(y + size.height / 3) * size.width + x + 40] = 0;
+		shadowOf(camera).invokePreviewCallback(frame);
+		AddProductActivity add = next(capture, AddProductActivity.class);
+		assertTrue(capture.isFinishing());
+		assertEquals(CODE, add.getIntent().getStringExtra("scanResult"));
+		waitFor(() -> text(add, R.id.etProductName).equals("农夫山泉饮用天然水550ml"));
+	}
+
+	@Test // Job 23: lookup fills the form, the pickers choose, a picture is picked, the submit stores the product and its picture
+	public void fullFormWithAPictureIsStored() throws Exception {
+		loggedIn(PHONE);
+		AddProductActivity add = open(CODE);
+		waitFor(() -> !text(add, R.id.etProductName).isEmpty());
+		assertEquals("农夫山泉饮用天然水550ml", text(add, R.id.etProductName));
+		assertEquals("550", text(add, R.id.etPackageX));
+		assertEquals("24", text(add, R.id.etPackageY));
+		assertEquals("酒水饮料饮用水矿泉水", text(add, R.id.tvBrandCategory1) + text(add, R.id.tvBrandCategory2)
+				+ text(add, R.id.tvBrandCategory3));
+		pick(add, R.id.tvBrandCategory1, "粮油调味");
+		assertEquals("", text(add, R.id.tvBrandCategory2) + text(add, R.id.tvBrandCategory3));
+		fill(add);
+		assertEquals("酒水饮料饮用水纯净水农夫山泉瓶箱", text(add, R.id.tvBrandCategory1) + text(add, R.id.tvBrandCategory2)
+				+ text(add, R.id.tvBrandCategory3) + text(add, R.id.tvAllBrands) + text(add, R.id.tvProductPackage)
+				+ text(add, R.id.tvPackageNum));
+		photo(add);
+		assertEquals(View.VISIBLE, add.findViewById(R.id.ivMainPic).getVisibility());
+		click(add, R.id.tvCommit);
+		waitFor(() -> "上传成功".equals(toast()));
+		assertTrue(add.isFinishing());
+		assertArrayEquals(Files.readAllBytes(new File(MainApplication.SD_SAVEDIR, "mainImage.png").toPath()), image(STORED));
+	}
+
+	@Test // Job 23 rules: an unknown code finds nothing; the first missing field, a missing picture or a bad number stops the submit, nothing sent
+	public void firstMissingFieldStopsTheSubmit() throws Exception {
+		loggedIn(PHONE);
+		AddProductActivity add = open("6900000000000");
+		waitFor(() -> "暂未该商品数据".equals(toast()));
+		click(add, R.id.tvCommit);
+		assertEquals("请选择商品一级分类", toast());
+		fill(add);
+		type(add, R.id.etStockNum, "");
+		type(add, R.id.etShopService, "");
+		click(add, R.id.tvOnlySave);
+		assertEquals("请输入库存", toast());
+		type(add, R.id.etStockNum, "100");
+		click(add, R.id.tvOnlySave);
+		assertEquals("请输入服务", toast());
+		type(add, R.id.etShopService, "送货上门");
+		click(add, R.id.tvOnlySave);
+		assertEquals("请上传主图", toast());
+		photo(add);
+		type(add, R.id.etPackageNum, "2.5");
+		click(add, R.id.tvOnlySave);
+		assertEquals("填写数据有误", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(image(STORED));
+	}
+
+	/** Opens Add product as the scan does, and waits until the category, brand and package lists are loaded. */
+	private static AddProductActivity open(String code) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProductActivity.class);
+		AddProductActivity add = start(AddProductActivity.class, intent.putExtra("scanResult", code));
+		SharedPreferences sp = MainApplication.getSharedPreferences();
+		waitFor(() -> sp.contains("categoryTree") && sp.contains("allBrands") && sp.contains("productPackage"));
+		return add;
+	}
+
+	/** Fills every field: the pickers through their popup rows, the rest typed. */
+	private static void fill(AddProductActivity add) {
+		pick(add, R.id.tvBrandCategory1, "酒水饮料");
+		pick(add, R.id.tvBrandCategory2, "饮用水");
+		pick(add, R.id.tvBrandCategory3, "纯净水");
+		pick(add, R.id.tvAllBrands, "农夫山泉");
+		pick(add, R.id.tvProductPackage, "瓶");
+		pick(add, R.id.tvPackageNum, "箱");
+		String[] typed = { "农夫山泉饮用天然水550ml", "550", "24", "24", CODE, "100", "10", "2.5", "0", "1.8", "5", "1",
+				"送货上门", "1.9", "5", "1", "送货上门" };
+		int[] ids = { R.id.etProductName, R.id.etPackageX, R.id.etPackageY, R.id.etPackageNum, R.id.etProductCode,
+				R.id.etStockNum, R.id.etStockAlarmNum, R.id.etUnitPrice, R.id.etCoinNum, R.id.etShopPrice,
+				R.id.etShopMinOrderNum, R.id.etShopRefound, R.id.etShopService, R.id.etRestaurantPrice,
+				R.id.etRestaurantMinOrderNum, R.id.etRestaurantRefound, R.id.etRestaurantService };
+		for (int i = 0; i < ids.length; i++) type(add, ids[i], typed[i]);
+	}
+
+	/** Taps the picker and, in its popup, the row showing the given name. */
+	private static void pick(Activity a, int id, String name) {
+		click(a, id);
+		PopupWindow popup = popup();
+		ListView list = popup.getContentView().findViewById(R.id.mlvAddProduct);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.tvAddProduct)).getText().toString().equals(name)) {
+				list.performItemClick(row, i, i);
+				assertFalse(popup.isShowing());
+				return;
+			}
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	/** Picks a picture from the album through the picture dialog. */
+	private static void photo(Activity add) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		click(add, R.id.tvUploadPic);
+		popup().getContentView().findViewById(R.id.take_picture_btn).performClick();
+		Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+		try (FileOutputStream f = new FileOutputStream(picked)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
+		}
+		shadowOf(add).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+	}
+
+	private static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** The picture the server serves at the path, or null when it has none. */
+	private static byte[] image(String path) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + path).openConnection();
+		if (c.getResponseCode() != 200) return null;
+		try (InputStream in = c.getInputStream()) {
+			return in.readAllBytes();
+		}
+	}
+}
