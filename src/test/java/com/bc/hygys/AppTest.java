@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.bc.hygys.application.Constants;
 import com.bc.hygys.model.Supplier;
 import com.bc.hygys.ui.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -57,6 +61,8 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() {
+		// Robolectric's device has no id; a phone has one, which a login registers for pushes.
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		server = WebServiceStub.start(PORT);
 	}
 
@@ -141,6 +147,17 @@ public abstract class AppTest {
 		MainActivity main = start(MainActivity.class);
 		click(main, R.id.me_button);
 		return main.getCurrentActivity();
+	}
+
+	/** The rows that the backend stand-in keeps under the name, e.g. "devices" or "feedbacks". */
+	protected JsonArray stored(String name) {
+		try {
+			Field db = WebServiceStub.class.getDeclaredField("db");
+			db.setAccessible(true);
+			return ((JsonObject) db.get(server)).getAsJsonArray(name);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** A request to the backend stand-in from outside the app, e.g. to read its state. */

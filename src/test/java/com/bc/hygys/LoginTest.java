@@ -13,25 +13,14 @@ import com.bc.hygys.ui.MainActivity;
 import com.bc.hygys.ui.maintabs.OrderActivity;
 import com.bc.hygys.ui.supplier.LoginActivity;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import backend.WebServiceStub;
-
 /** Job 2: log in, with its checks. */
 public class LoginTest extends AppTest {
 	static final String WRONG_INPUT = "请输入正确的用户名或密码";
-
-	@Before
-	public void deviceId() {
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-	}
 
 	private static LoginActivity typed(String phone, String password) {
 		LoginActivity login = start(LoginActivity.class);
@@ -42,16 +31,10 @@ public class LoginTest extends AppTest {
 
 	private boolean deviceRecorded(String supplierId) {
 		String id = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
-		try {
-			Field db = WebServiceStub.class.getDeclaredField("db");
-			db.setAccessible(true);
-			for (JsonElement d : ((JsonObject) db.get(server)).getAsJsonArray("devices"))
-				if (d.getAsJsonObject().get("receiverId").getAsString().equals(supplierId)
-						&& d.getAsJsonObject().get("deviceId").getAsString().equals(id)) return true;
-			return false;
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		for (JsonElement d : stored("devices"))
+			if (d.getAsJsonObject().get("receiverId").getAsString().equals(supplierId)
+					&& d.getAsJsonObject().get("deviceId").getAsString().equals(id)) return true;
+		return false;
 	}
 
 	// Job 2 and issue 9: a login opens the tabs, saves the supplier and records the device.

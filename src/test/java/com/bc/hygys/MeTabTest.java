@@ -88,12 +88,14 @@ public class MeTabTest extends AppTest {
 		assertEquals("-68.00元", first[1].getText().toString());
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1735516800000L)), first[2].getText().toString());
 		assertEquals("+890.00元", second[1].getText().toString());
+		assertEquals("余额¥1590.00元", first[3].getText().toString());
+		assertEquals("余额¥1658.00元", second[3].getText().toString());
 	}
 
 	private static TextView[] rowTexts(ListView list, int position) {
 		android.view.View v = list.getAdapter().getView(position, null, list);
 		return new TextView[] { v.findViewById(R.id.item_acount_number), v.findViewById(R.id.item_account_variation),
-				v.findViewById(R.id.item_acount_date) };
+				v.findViewById(R.id.item_acount_date), v.findViewById(R.id.item_account_balance) };
 	}
 
 	// Job 14: details shown; a new logo from the album is cropped and uploaded; log off.

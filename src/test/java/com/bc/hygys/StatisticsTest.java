@@ -22,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.WebServiceStub;
 import kankan.wheel.widget.WheelView;
 
 /** Jobs 16-18: order and product statistics and feedback, from the supplier's Me tab. */
@@ -75,7 +73,7 @@ public class StatisticsTest extends AppTest {
 
 	// Job 18; an empty text is refused before sending, a text is stored by the server.
 	@Test
-	public void feedbackIsSentAndStored() throws Exception {
+	public void feedbackIsSentAndStored() {
 		Activity me = meTab(PHONE);
 		click(me, R.id.rl_feed_back);
 		FeedBackActivity feedback = next(me, FeedBackActivity.class);
@@ -85,9 +83,7 @@ public class StatisticsTest extends AppTest {
 		click(feedback, R.id.rightTv);
 		waitFor(() -> "提交成功".equals(toast()));
 		assertEquals("", text(feedback, R.id.et_feed_back));
-		Field db = WebServiceStub.class.getDeclaredField("db");
-		db.setAccessible(true);
-		JsonArray stored = ((JsonObject) db.get(server)).getAsJsonArray("feedbacks");
+		JsonArray stored = stored("feedbacks");
 		assertEquals(1, stored.size());
 		JsonObject f = stored.get(0).getAsJsonObject();
 		assertEquals("希望增加夜间配送 1001 13800000000", f.get("feedbackQuestion").getAsString() + " "

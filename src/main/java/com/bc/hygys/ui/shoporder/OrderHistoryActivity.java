@@ -1,38 +1,23 @@
 package com.bc.hygys.ui.shoporder;
 
-import android.app.LocalActivityManager;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import com.bc.hygys.R;
-import com.bc.hygys.ui.BaseActivity;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.bc.hygys.ui.TwoPageActivity;
 
 /**
- * 历史订单：交易完成和交易关闭两页，每页是经 LocalActivityManager 启动的子 Activity
+ * 历史订单：交易完成和交易关闭两页
  */
-public class OrderHistoryActivity extends BaseActivity {
-	private ViewPager viewpager;
-	LocalActivityManager manager = null;
-	RadioGroup group;
-	RadioButton one, two;
+public class OrderHistoryActivity extends TwoPageActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_history_order);
-		manager = new LocalActivityManager(this, true);
-		manager.dispatchCreate(savedInstanceState);
-		initTopbar();
-		initView();
+		initPages(savedInstanceState, R.layout.activity_history_order, "历史订单",
+				R.id.transaction_completion_order_button, R.id.transaction_close_order_button,
+				OrderCompletionActivity.class, OrderCloseActivity.class);
+		reback.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -42,97 +27,4 @@ public class OrderHistoryActivity extends BaseActivity {
 		OrderCompletionActivity.instance.onRefresh();
 		OrderCloseActivity.instance.onRefresh();
 	}
-
-	private void initView() {
-		tvCenter.setText("历史订单");
-		reback.setVisibility(View.VISIBLE);
-		viewpager = (ViewPager) findViewById(R.id.viewpager);
-		ArrayList<View> views = new ArrayList<>();
-		views.add(getView("A", new Intent(OrderHistoryActivity.this,
-				OrderCompletionActivity.class)));
-		views.add(getView("B", new Intent(OrderHistoryActivity.this,
-				OrderCloseActivity.class)));
-		viewpager.setAdapter(new MyViewPagerAdapter(views));
-		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-
-			@Override
-			public void onPageSelected(int arg0) {
-				switch (arg0) {
-				case 0:
-					one.setChecked(true);
-					break;
-
-				case 1:
-					two.setChecked(true);
-					break;
-				}
-			}
-
-			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
-
-			}
-
-			@Override
-			public void onPageScrollStateChanged(int arg0) {
-
-			}
-		});
-
-		group = (RadioGroup) findViewById(R.id.radioGroup);
-		group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				switch (checkedId) {
-				case R.id.transaction_completion_order_button:
-					viewpager.setCurrentItem(0);
-					break;
-
-				case R.id.transaction_close_order_button:
-					viewpager.setCurrentItem(1);
-					break;
-				}
-			}
-		});
-		one = (RadioButton) findViewById(R.id.transaction_completion_order_button);
-		two = (RadioButton) findViewById(R.id.transaction_close_order_button);
-
-		// 默认显示第一页
-		one.setChecked(true);
-	}
-
-	private View getView(String id, Intent intent) {
-		return manager.startActivity(id, intent).getDecorView();
-	}
-
-	public class MyViewPagerAdapter extends PagerAdapter {
-		private List<View> mListViews;
-
-		public MyViewPagerAdapter(List<View> mListViews) {
-			this.mListViews = mListViews;
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(mListViews.get(position));
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView(mListViews.get(position), 0);
-			return mListViews.get(position);
-		}
-
-		@Override
-		public int getCount() {
-			return mListViews.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
-		}
-	}
-
 }
