@@ -1,11 +1,6 @@
 package com.bc.hygys.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bc.hygys.R;
 import com.bc.hygys.model.ProductCategory;
@@ -15,44 +10,15 @@ import java.util.List;
 /**
  * 商品分类条目
  */
-public class BrandCategoryAdapter extends BaseAdapter {
-	/** 上下文 */
-	private Context mContext;
-	private List<ProductCategory> mList;
+public class BrandCategoryAdapter extends TextRowAdapter<ProductCategory> {
 
 	public BrandCategoryAdapter(Context context, List<ProductCategory> list) {
-		this.mContext = context;
-		this.mList = list;
+		super(context, list, R.layout.item_add_product, R.id.tvAddProduct);
 	}
 
 	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(this.mContext).inflate(
-					R.layout.item_add_product, null);
-		}
-		TextView tv = (TextView) convertView.findViewById(R.id.tvAddProduct);
-		tv.setText(mList.get(position).getCategoryName());
-		return convertView;
-	}
-
-	public List<ProductCategory> getList() {
-		return mList;
+	protected String getText(ProductCategory item) {
+		return item.getCategoryName();
 	}
 
 }

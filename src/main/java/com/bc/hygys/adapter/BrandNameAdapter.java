@@ -1,11 +1,6 @@
 package com.bc.hygys.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bc.hygys.R;
 import com.bc.hygys.model.ProductBrand;
@@ -15,44 +10,15 @@ import java.util.List;
 /**
  * 品牌条目
  */
-public class BrandNameAdapter extends BaseAdapter {
-	/** 上下文 */
-	private Context mContext;
-	private List<ProductBrand> mList;
+public class BrandNameAdapter extends TextRowAdapter<ProductBrand> {
 
 	public BrandNameAdapter(Context context, List<ProductBrand> list) {
-		this.mContext = context;
-		this.mList = list;
+		super(context, list, R.layout.item_add_product, R.id.tvAddProduct);
 	}
 
 	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(this.mContext).inflate(
-					R.layout.item_add_product, null);
-		}
-		TextView tv = (TextView) convertView.findViewById(R.id.tvAddProduct);
-		tv.setText(mList.get(position).getBrandName());
-		return convertView;
-	}
-
-	public List<ProductBrand> getList() {
-		return mList;
+	protected String getText(ProductBrand item) {
+		return item.getBrandName();
 	}
 
 }
