@@ -27,10 +27,10 @@ public class StaffTest extends AppTest {
 		click(me, R.id.rlOrderStatistics);
 		OrderStatisticsActivity stat = next(me, OrderStatisticsActivity.class);
 		waitFor(() -> !text(stat, R.id.tvOrderNum).isEmpty());
-		assertEquals("4 914.00", text(stat, R.id.tvOrderNum) + " " + text(stat, R.id.tvOrderAmount) + text(stat, R.id.tvOrderAmountRemainder));
-		assertEquals("2 422.00", text(stat, R.id.tvFinishedOrderNum) + " " + text(stat, R.id.tvFinishedOrderAmount) + text(stat, R.id.tvFinishedOrderAmountRemainder));
-		assertEquals("2 492.00", text(stat, R.id.tvUnfinishedOrderNum) + " " + text(stat, R.id.tvUnfinishedOrderAmount) + text(stat, R.id.tvUnfinishedOrderAmountRemainder));
-		assertEquals("0 0.00", text(stat, R.id.tvReturnOrderNum) + " " + text(stat, R.id.tvReturnOrderAmount) + text(stat, R.id.tvReturnOrderAmountRemainder));
+		assertEquals("4 914.00", StatisticsTest.row(stat, R.id.tvOrderNum, R.id.tvOrderAmount, R.id.tvOrderAmountRemainder));
+		assertEquals("2 422.00", StatisticsTest.row(stat, R.id.tvFinishedOrderNum, R.id.tvFinishedOrderAmount, R.id.tvFinishedOrderAmountRemainder));
+		assertEquals("2 492.00", StatisticsTest.row(stat, R.id.tvUnfinishedOrderNum, R.id.tvUnfinishedOrderAmount, R.id.tvUnfinishedOrderAmountRemainder));
+		assertEquals("0 0.00", StatisticsTest.row(stat, R.id.tvReturnOrderNum, R.id.tvReturnOrderAmount, R.id.tvReturnOrderAmountRemainder));
 	}
 
 	// Job 24: the version check answers with a toast; log off forgets the account and opens the login.

@@ -38,10 +38,15 @@ public class StatisticsTest extends AppTest {
 		click(me, R.id.rl_Order_statistics);
 		OrderStatisticsActivity stat = next(me, OrderStatisticsActivity.class);
 		waitFor(() -> !text(stat, R.id.tvOrderNum).isEmpty());
-		assertEquals("22 3,800.00", text(stat, R.id.tvOrderNum) + " " + text(stat, R.id.tvOrderAmount) + text(stat, R.id.tvOrderAmountRemainder));
-		assertEquals("16 2,752.00", text(stat, R.id.tvFinishedOrderNum) + " " + text(stat, R.id.tvFinishedOrderAmount) + text(stat, R.id.tvFinishedOrderAmountRemainder));
-		assertEquals("5 933.50", text(stat, R.id.tvUnfinishedOrderNum) + " " + text(stat, R.id.tvUnfinishedOrderAmount) + text(stat, R.id.tvUnfinishedOrderAmountRemainder));
-		assertEquals("7 1,174.50", text(stat, R.id.tvReturnOrderNum) + " " + text(stat, R.id.tvReturnOrderAmount) + text(stat, R.id.tvReturnOrderAmountRemainder));
+		assertEquals("22 3,800.00", row(stat, R.id.tvOrderNum, R.id.tvOrderAmount, R.id.tvOrderAmountRemainder));
+		assertEquals("16 2,752.00", row(stat, R.id.tvFinishedOrderNum, R.id.tvFinishedOrderAmount, R.id.tvFinishedOrderAmountRemainder));
+		assertEquals("5 933.50", row(stat, R.id.tvUnfinishedOrderNum, R.id.tvUnfinishedOrderAmount, R.id.tvUnfinishedOrderAmountRemainder));
+		assertEquals("7 1,174.50", row(stat, R.id.tvReturnOrderNum, R.id.tvReturnOrderAmount, R.id.tvReturnOrderAmountRemainder));
+	}
+
+	/** A statistics row as shown: the count, then the amount's yuan and its last two digits. */
+	static String row(Activity stat, int num, int amount, int remainder) {
+		return text(stat, num) + " " + text(stat, amount) + text(stat, remainder);
 	}
 
 	// Job 17; rules: the picked dates reach the request in seconds, the rows show amounts in hundredths.
