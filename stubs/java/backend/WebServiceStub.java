@@ -103,7 +103,7 @@ public class WebServiceStub implements HttpHandler {
 		WebServiceStub s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
 				args.length > 1 ? args[1] : "stubs/seed.json");
 		System.out.println("Web service stand-in at http://127.0.0.1:" + s.port()
-				+ " (app setting: -Dhygys.server=http://127.0.0.1:" + s.port() + ")");
+				+ " (app settings: -Dhygys.server=http://127.0.0.1:" + s.port() + " -Dhygys.images=http://127.0.0.1:" + s.port() + "/)");
 	}
 
 	@Override

@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.bc.hygys.application.MainApplication;
 import com.bc.hygys.ui.personal.AddProductActivity;
 import com.bc.hygys.ui.personal.CaptureActivity;
+import com.google.gson.JsonArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
@@ -64,14 +67,17 @@ public class AddProductTest extends AppTest {
 		AddProductActivity add = next(capture, AddProductActivity.class);
 		assertTrue(capture.isFinishing());
 		assertEquals(CODE, add.getIntent().getStringExtra("scanResult"));
+		shadowOf(camera).invokePreviewCallback(frame);
+		assertNull(shadowOf(capture).getNextStartedActivity());
 		waitFor(() -> text(add, R.id.etProductName).equals("农夫山泉饮用天然水550ml"));
 	}
 
-	@Test // Job 23: lookup fills the form, the pickers choose, a picture is picked, the submit stores the product and its picture
+	@Test // Job 23: lookup fills the form, the pickers choose, a picture is picked, the submit stores the product, its rounded price and its picture
 	public void fullFormWithAPictureIsStored() throws Exception {
 		loggedIn(PHONE);
-		AddProductActivity add = open(CODE);
-		waitFor(() -> !text(add, R.id.etProductName).isEmpty());
+		// The lists and the product answer in any order: every lookup shows the product's brand, package and picture.
+		for (int i = 0; i < 7; i++) lookedUp();
+		AddProductActivity add = lookedUp();
 		assertEquals("农夫山泉饮用天然水550ml", text(add, R.id.etProductName));
 		assertEquals("550", text(add, R.id.etPackageX));
 		assertEquals("24", text(add, R.id.etPackageY));
@@ -89,6 +95,8 @@ public class AddProductTest extends AppTest {
 		waitFor(() -> "上传成功".equals(toast()));
 		assertTrue(add.isFinishing());
 		assertArrayEquals(Files.readAllBytes(new File(MainApplication.SD_SAVEDIR, "mainImage.png").toPath()), image(STORED));
+		JsonArray products = stored("supplierProducts");
+		assertEquals(230, products.get(products.size() - 1).getAsJsonObject().get("unitPrice").getAsInt());
 	}
 
 	@Test // Job 23 rules: an unknown code finds nothing; the first missing field, a missing picture or a bad number stops the submit, nothing sent
@@ -126,6 +134,15 @@ public class AddProductTest extends AppTest {
 		return add;
 	}
 
+	/** Opens Add product for CODE and waits until its lookup shows the brand, the package and the stand-in's 64x32 picture. */
+	private static AddProductActivity lookedUp() {
+		AddProductActivity add = open(CODE);
+		ImageView picture = add.findViewById(R.id.ivMainPic);
+		waitFor(() -> text(add, R.id.tvAllBrands).equals("农夫山泉") && text(add, R.id.tvProductPackage).equals("瓶")
+				&& picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
+		return add;
+	}
+
 	/** Fills every field: the pickers through their popup rows, the rest typed. */
 	private static void fill(AddProductActivity add) {
 		pick(add, R.id.tvBrandCategory1, "酒水饮料");
@@ -134,7 +151,7 @@ public class AddProductTest extends AppTest {
 		pick(add, R.id.tvAllBrands, "农夫山泉");
 		pick(add, R.id.tvProductPackage, "瓶");
 		pick(add, R.id.tvPackageNum, "箱");
-		String[] typed = { "农夫山泉饮用天然水550ml", "550", "24", "24", CODE, "100", "10", "2.5", "0", "1.8", "5", "1",
+		String[] typed = { "农夫山泉饮用天然水550ml", "550", "24", "24", CODE, "100", "10", "2.3", "0", "1.8", "5", "1",
 				"送货上门", "1.9", "5", "1", "送货上门" };
 		int[] ids = { R.id.etProductName, R.id.etPackageX, R.id.etPackageY, R.id.etPackageNum, R.id.etProductCode,
 				R.id.etStockNum, R.id.etStockAlarmNum, R.id.etUnitPrice, R.id.etCoinNum, R.id.etShopPrice,

@@ -17,6 +17,7 @@ import com.bc.hygys.ui.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -34,13 +36,15 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.WebServiceStub;
 
 /**
  * Runs the app in Robolectric against a fresh backend stand-in on 127.0.0.1, to which the
- * "hygys.server" setting points the app.
+ * "hygys.server" and "hygys.images" settings point the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -53,6 +57,7 @@ public abstract class AppTest {
 		if (set != null) return Integer.parseInt(set.substring(set.lastIndexOf(':') + 1));
 		try (ServerSocket s = new ServerSocket(0)) {
 			System.setProperty("hygys.server", "http://127.0.0.1:" + s.getLocalPort());
+			System.setProperty("hygys.images", "http://127.0.0.1:" + s.getLocalPort() + "/");
 			return s.getLocalPort();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -158,6 +163,20 @@ public abstract class AppTest {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The stand-in's seed (stubs/seed.json), for a test to change and hand to {@link #restart}. */
+	protected static JsonObject seed() throws Exception {
+		return JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject();
+	}
+
+	/** Restarts the backend stand-in seeded with the test's own seed. */
+	protected void restart(JsonObject seed) throws Exception {
+		File f = File.createTempFile("seed", ".json");
+		f.deleteOnExit();
+		Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = WebServiceStub.start(PORT, f.getPath());
 	}
 
 	/** A request to the backend stand-in from outside the app, e.g. to read its state. */

@@ -3,10 +3,12 @@ package com.bc.hygys;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,10 +30,12 @@ import com.bc.hygys.ui.supplier.HelpfulActivity;
 import com.bc.hygys.ui.supplier.LoginActivity;
 import com.bc.hygys.ui.supplier.PersonInformationActivity;
 import com.google.gson.JsonParser;
+import com.umeng.update.UmengUpdateAgent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -144,6 +148,45 @@ public class MeTabTest extends AppTest {
 		PersonCenterActivity me = me();
 		click(me, R.id.rl_version_record);
 		waitFor(() -> "已经是最新版本了".equals(toast()));
+	}
+
+	// Job 19: a published version newer than the app's shows the update dialog at MainActivity's start
+	// (auto popup) and from the Me and staff tabs' version rows; an equal one is no update.
+	@Test
+	public void newerVersionShowsUpdateDialog() {
+		// A new process's state, which an earlier Me tab in this one changed.
+		UmengUpdateAgent.setUpdateAutoPopup(true);
+		UmengUpdateAgent.setUpdateListener(null);
+		System.setProperty("umeng.versionCode", "2");
+		System.setProperty("umeng.version", "1.1");
+		System.setProperty("umeng.updateLog", "新增扫码添加商品");
+		try {
+			Activity me = meTab(PHONE);
+			AlertDialog atStart = updateDialogAfter(null);
+			click(me, R.id.rl_version_record);
+			updateDialogAfter(atStart);
+			Activity staff = meTab(STAFF_PHONE);
+			waitFor(() -> true);
+			click(staff, R.id.rlVersion);
+			AlertDialog fromStaff = updateDialogAfter(ShadowAlertDialog.getLatestAlertDialog());
+			System.setProperty("umeng.versionCode", "1");
+			click(staff, R.id.rlVersion);
+			waitFor(() -> "已经是最新版本了".equals(toast()));
+			assertSame(fromStaff, ShadowAlertDialog.getLatestAlertDialog());
+		} finally {
+			System.clearProperty("umeng.versionCode");
+			System.clearProperty("umeng.version");
+			System.clearProperty("umeng.updateLog");
+		}
+	}
+
+	/** Waits for an update dialog shown after the given one, and checks that it shows the published version and log. */
+	private static AlertDialog updateDialogAfter(AlertDialog before) {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		assertEquals("1.1 新增扫码添加商品", shadowOf(d).getTitle() + " " + shadowOf(d).getMessage());
+		return d;
 	}
 
 	// Jobs 20, 21: help, about us and download screens open from their rows.

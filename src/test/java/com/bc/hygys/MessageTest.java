@@ -16,6 +16,9 @@ import com.bc.hygys.ui.message.MessageListActivity;
 
 import org.junit.Test;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 /** Job 11: the Messages tab, its two pages and their detail screens. */
 public class MessageTest extends AppTest {
 
@@ -39,16 +42,23 @@ public class MessageTest extends AppTest {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 
-	// Job 11: messages newest first with unread mark and order number, each opening its detail.
+	// Job 11: messages newest first with unread mark, order number and 24-hour time, each opening its detail;
+	// a reused row shows only its own message's mark and order number.
 	@Test
 	public void messagesPageOpensMessageDetail() {
+		long afternoon = LocalDateTime.parse("2025-03-02T15:30").atZone(ZoneId.systemDefault()).toEpochSecond();
+		stored("messages").get(0).getAsJsonObject().addProperty("createdTimestamp", afternoon);
 		messagesTab();
 		MessageListActivity page = MessageListActivity.instance;
 		ListView list = list(page);
 		assertEquals("您有一笔新订单待发货", rowText(list, 1, R.id.item_message_text));
-		assertEquals("订单号:202501000001", rowText(list, 1, R.id.tvLinkParams));
-		assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.item_message_redcircle).getVisibility());
-		assertEquals(View.INVISIBLE, list.getAdapter().getView(3, null, list).findViewById(R.id.item_message_redcircle).getVisibility());
+		assertEquals("2025-03-02 15:30:00", rowText(list, 1, R.id.item_message_date));
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("订单号:202501000001", ((TextView) row.findViewById(R.id.tvLinkParams)).getText().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.item_message_redcircle).getVisibility());
+		list.getAdapter().getView(3, row, list);
+		assertEquals("", ((TextView) row.findViewById(R.id.tvLinkParams)).getText().toString());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.item_message_redcircle).getVisibility());
 		list.performItemClick(null, 1, 1);
 		MessageDeatilActivity detail = next(page, MessageDeatilActivity.class);
 		assertEquals("新订单", text(detail, R.id.tvMessageTitle));

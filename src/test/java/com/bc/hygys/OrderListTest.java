@@ -31,7 +31,6 @@ import com.bc.hygys.ui.shoporder.ShopOrderDetailActivity;
 import com.bc.hygys.ui.supplier.SearchActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,14 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.WebServiceStub;
 import kankan.wheel.widget.WheelView;
 
 /** Jobs 5-9: the Orders tab and its order lists. */
@@ -77,12 +73,12 @@ public class OrderListTest extends AppTest {
 	}
 
 	/** The list's footer row: tapping it loads more; its text tells whether more can be loaded. */
-	private static View more(Activity page) {
+	static View more(Activity page) {
 		ListView l = (ListView) page.findViewById(R.id.clv);
 		return l.getAdapter().getView(l.getAdapter().getCount() - 1, null, l);
 	}
 
-	private static String footer(Activity page) {
+	static String footer(Activity page) {
 		return ((TextView) more(page).findViewById(R.id.load_more)).getText().toString();
 	}
 
@@ -132,10 +128,12 @@ public class OrderListTest extends AppTest {
 		assertEquals("tel:4000000000", dial.getDataString());
 	}
 
-	// Job 6: the three pages list to-ship, delivered and unfinished orders, newest first; a row opens its detail.
+	// Job 6: the three pages list to-ship, delivered and unfinished orders, newest first, times on a 24-hour clock; a row opens its detail.
 	@Test
 	public void ordersInHandListPagesAndOpenRow() {
 		loggedIn(PHONE);
+		long afternoon = LocalDateTime.parse("2025-01-07T15:30").atZone(ZoneId.systemDefault()).toEpochSecond();
+		stored("orders").get(2).getAsJsonObject().addProperty("createdTimestamp", afternoon);
 		OrderActivity order = start(OrderActivity.class);
 		click(order, R.id.rl_order_doing);
 		OrderInHandActivity inHand = next(order, OrderInHandActivity.class);
@@ -143,6 +141,8 @@ public class OrderListTest extends AppTest {
 		waitRows(OrderWaitingActivity.instance, orders(3, 2, 1));
 		waitRows(OrderDeliveryActivity.instance, orders(5, 4));
 		waitRows(OrderAllActivity.instance, orders(5, 4, 3, 2, 1));
+		ListView toShip = (ListView) OrderWaitingActivity.instance.findViewById(R.id.clv);
+		assertEquals("2025-01-07 15:30:00", ((TextView) toShip.getAdapter().getView(1, null, toShip).findViewById(R.id.item_order_date)).getText().toString());
 		page(inHand, R.id.delivered_order_button, 1);
 		ListView l = (ListView) OrderDeliveryActivity.instance.findViewById(R.id.clv);
 		l.performItemClick(l.getChildAt(2), 2, 2);
@@ -170,7 +170,7 @@ public class OrderListTest extends AppTest {
 	// Rules: load more appends the next page until the total; a -6 answer ends load-more with no further request.
 	@Test
 	public void loadMoreAppendsAndMinusSixEndsIt() throws Exception {
-		JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject();
+		JsonObject seed = seed();
 		JsonArray all = seed.getAsJsonArray("orders");
 		JsonObject model = all.get(1).getAsJsonObject();
 		for (int i = 0; i < 30; i++) {
@@ -179,11 +179,7 @@ public class OrderListTest extends AppTest {
 			o.addProperty("createdTimestamp", 1700000000 + i);
 			all.add(o);
 		}
-		File f = File.createTempFile("seed", ".json");
-		f.deleteOnExit();
-		Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-		server.stop();
-		server = WebServiceStub.start(PORT, f.getPath());
+		restart(seed);
 		loggedIn(PHONE);
 		inHand();
 		OrderWaitingActivity toShip = OrderWaitingActivity.instance;

@@ -92,12 +92,15 @@ public class PasswordTest extends AppTest {
 		assertTrue(refused(PHONE, PASSWORD));
 	}
 
-	// Rule: a wrong old password is refused by the server and changes nothing.
+	// Rules: a wrong old password is refused by the server and changes nothing; an empty repeat of the new one is asked for.
 	@Test
 	public void changePasswordWithWrongOldOne() {
 		ModifyPwdActivity m = modifyPwd("000000");
 		waitFor(() -> "密码修改失败".equals(toast()));
 		assertFalse(m.isFinishing());
 		assertFalse(refused(PHONE, PASSWORD));
+		type(m, R.id.etNewPasswordAgain, "");
+		click(m, R.id.btnModifyPassword);
+		assertEquals("请再次输入新密码", toast());
 	}
 }

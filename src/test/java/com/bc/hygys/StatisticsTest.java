@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,15 +50,17 @@ public class StatisticsTest extends AppTest {
 		return text(stat, num) + " " + text(stat, amount) + text(stat, remainder);
 	}
 
-	// Job 17; rules: the picked dates reach the request in seconds, the rows show amounts in hundredths.
+	// Job 17, on a phone's screen; rules: the rows that fit stay, the picked dates reach the request in seconds
+	// and show from page 1, the rows show amounts in hundredths.
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void productStatisticsFilteredByPickedDates() {
 		Activity me = meTab(PHONE);
 		click(me, R.id.rl_goods_statistics);
 		ActivityController<ProductStatisticsActivity> c = Robolectric.buildActivity(ProductStatisticsActivity.class,
 				shadowOf(me).getNextStartedActivity()).setup();
 		ListView list = c.get().findViewById(R.id.clv);
-		waitFor(() -> rows(list).size() == 5);
+		waitFor(() -> rows(list).size() == 5 && OrderListTest.footer(c.get()).equals(OrderListTest.NO_MORE));
 		assertEquals(Arrays.asList("金龙鱼大豆油5L 15 1,020.00", "康师傅红烧牛肉面(箱) 16 672.00", "农夫山泉550ml(箱) 14 336.00",
 				"五常大米10kg 17 1,513.00", "海天酱油1.9L 14 259.00"), rows(list));
 
@@ -70,10 +73,35 @@ public class StatisticsTest extends AppTest {
 		click(search, R.id.rightTv);
 		assertTrue(search.isFinishing());
 		c.resume();
-		waitFor(() -> rows(list).size() == 4);
+		waitFor(() -> rows(list).size() == 4 && OrderListTest.footer(c.get()).equals(OrderListTest.NO_MORE));
 		assertEquals(Arrays.asList("金龙鱼大豆油5L 3 204.00", "康师傅红烧牛肉面(箱) 4 168.00", "农夫山泉550ml(箱) 1 24.00",
 				"五常大米10kg 3 267.00"), rows(list));
 		c.destroy();
+	}
+
+	// Rule: with more products than a page (30), load more adds the next page below the first, up to the total.
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void productStatisticsLoadMoreAddsTheNextPage() throws Exception {
+		JsonObject seed = seed();
+		JsonArray lines = seed.getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonArray("shopOrderProductList");
+		for (int i = 1; i <= 35; i++) {
+			JsonObject line = lines.get(0).getAsJsonObject().deepCopy();
+			line.addProperty("supplierProductId", 9000 + i);
+			line.addProperty("productName", "商品" + i);
+			lines.add(line);
+		}
+		restart(seed);
+		Activity me = meTab(PHONE);
+		click(me, R.id.rl_goods_statistics);
+		ProductStatisticsActivity stat = next(me, ProductStatisticsActivity.class);
+		ListView list = stat.findViewById(R.id.clv);
+		waitFor(() -> rows(list).size() == 30);
+		List<String> firstPage = rows(list);
+		OrderListTest.more(stat).performClick();
+		waitFor(() -> rows(list).size() == 40 && OrderListTest.footer(stat).equals(OrderListTest.NO_MORE));
+		assertEquals(firstPage, rows(list).subList(0, 30));
+		assertEquals("商品35 1 68.00", rows(list).get(39));
 	}
 
 	// Job 18; an empty text is refused before sending, a text is stored by the server.

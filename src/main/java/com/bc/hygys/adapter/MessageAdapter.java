@@ -72,15 +72,14 @@ public class MessageAdapter extends BaseAdapter {
 		Message msg = (Message) getItem(position);
 		//未读
 		int isViewed = msg.getIsViewed().shortValue();
-		// The red circle is made visible only for unread messages, where isViewed is 0.
-		if (isViewed == 0) {
-			holder.image.setVisibility(View.VISIBLE);
-		}
+		// The red circle shows only for unread messages, where isViewed is 0.
+		holder.image.setVisibility(isViewed == 0 ? View.VISIBLE : View.INVISIBLE);
 		holder.msg_text.setText(msg.getMessageContent());
 		// The timestamp is in seconds; appending "000" makes milliseconds, e.g. "1500000000"
 		// becomes 1500000000000.
-		holder.msg_date.setText(TimeUtil.getFormatTimeFromTimestamp(Long.parseLong(msg.getCreatedTimestamp()+"000"), "yyyy-MM-dd hh:mm:ss"));
+		holder.msg_date.setText(TimeUtil.getFormatTimeFromTimestamp(Long.parseLong(msg.getCreatedTimestamp()+"000"), "yyyy-MM-dd HH:mm:ss"));
 		// The order-number line is filled only when link params are non-empty.
+		holder.tvLinkParams.setText("");
 		if(!StringUtils.isEmpty(msg.getLinkParams())){
 			holder.tvLinkParams.setText("订单号:"+msg.getLinkParams());
 		}

@@ -80,7 +80,7 @@ public class ShopOrderAdapter extends BaseAdapter {
 		holder.order_number.setText("流水号" + order.getShopOrderId());
 		// Created time is in seconds; the added "000" converts it to milliseconds before
 		// formatting.
-		holder.order_date.setText(TimeUtil.getFormatTimeFromTimestamp(Long.parseLong(order.getCreatedTimestamp()+"000"), "yyyy-MM-dd hh:mm:ss"));
+		holder.order_date.setText(TimeUtil.getFormatTimeFromTimestamp(Long.parseLong(order.getCreatedTimestamp()+"000"), "yyyy-MM-dd HH:mm:ss"));
 		return convertView;
 	}
 

@@ -139,9 +139,8 @@ public class AddProductActivity extends BaseActivity implements
 	}
 
 	/**
-	 * All four requests are queued at once and answer in any order. setData matches the product's
-	 * package and brand only against lists already loaded. If the product answer arrives first,
-	 * those two labels and ids stay unset.
+	 * All four requests are queued at once and answer in any order. The product's package and brand
+	 * are matched again whenever their list or the product arrives, so they show in any order.
 	 */
 	private void getAllData() {
 		getAllProductBrands();
@@ -222,6 +221,7 @@ public class AddProductActivity extends BaseActivity implements
 				new TypeToken<DataPage<ProductBrand>>() {}.getType());
 		productBrand = data.getData();
 		sp.edit().putString("allBrands", brands).commit();
+		if(product != null) setPackageAndBrand(product);
 	}
 
 	private void getProductPackage() {
@@ -260,6 +260,7 @@ public class AddProductActivity extends BaseActivity implements
 		productPackage = new Gson().fromJson(json,
 				new TypeToken<List<ProductPackage>>() {}.getType());
 		sp.edit().putString("productPackage", json).commit();
+		if(product != null) setPackageAndBrand(product);
 	}
 
 	private void initView() {
@@ -370,10 +371,14 @@ public class AddProductActivity extends BaseActivity implements
 			}
 		}
 		if(!StringUtils.isEmpty(info.getMainImage())) {
-			ImageDownLoadUtil.getInstance().getIconBitmap(this, "http://img3.shop.example/" + info.getMainImage(),
+			ImageDownLoadUtil.getInstance().getIconBitmap(this, Config.PRODUCT_IMAGE_URL + info.getMainImage(),
 					new BgImageHandler(ivMainPic));
 			ivMainPic.setVisibility(View.VISIBLE);
 		}
+		setPackageAndBrand(info);
+	}
+
+	protected void setPackageAndBrand(Product info) {
 		// The loop does not break, so the last matching entry wins. With no match the id stays at
 		// its previous value, 0 unless one was chosen.
 		for(ProductPackage packageItem : productPackage) {
@@ -611,9 +616,7 @@ public class AddProductActivity extends BaseActivity implements
 				.getTextViewString(etStockNum)));
 		supplierProduct.setCoinNum(Integer.parseInt(StringUtils
 				.getTextViewString(etCoinNum)));
-		// The unit price is scaled by 100 and truncated by the int cast, not rounded. For example
-		// "12.345" gives 1234.5, stored as 1234.
-		supplierProduct.setUnitPrice((int) (Double.parseDouble(StringUtils
+		supplierProduct.setUnitPrice((int) Math.round(Double.parseDouble(StringUtils
 				.getTextViewString(etUnitPrice)) * 100));
 		supplierProduct.setStockAlarmNum(Integer.parseInt(StringUtils
 				.getTextViewString(etStockAlarmNum)));

@@ -98,6 +98,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		} catch (NotFoundException e) {
 			return;
 		}
+		// 识别到一次即停止解码，之后的帧不再打开添加商品
+		camera.setPreviewCallback(null);
 		Intent intent = new Intent(CaptureActivity.this, AddProductActivity.class);
 		intent.putExtra("scanResult", result.getText());
 		startActivity(intent);

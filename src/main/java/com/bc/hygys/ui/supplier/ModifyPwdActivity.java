@@ -70,7 +70,7 @@ public class ModifyPwdActivity extends BaseActivity {
 		} else if (StringUtils.isEmpty(newPassword)) {
 			ToastUtil.showShort(this, "请输入新密码");
 		} else if (StringUtils.isEmpty(newPasswordAgain)) {
-			ToastUtil.showShort(this, "请再次输入旧密码");
+			ToastUtil.showShort(this, "请再次输入新密码");
 		} else if (!newPasswordAgain.equals(newPassword)) {
 			ToastUtil.showShort(this, "两次新密码输入不一致");
 		} else {

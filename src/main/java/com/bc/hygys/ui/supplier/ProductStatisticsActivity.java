@@ -68,12 +68,11 @@ public class ProductStatisticsActivity extends BaseActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		if(Constants.isStaticProductSearch){
-			getData();
+			onRefresh();
 		}
 	}
 	
 	private void getData(){
-		mList.clear();
 		adapter.notifyDataSetChanged();
 		Map<String, String> params = new HashMap<String, String>();
 		if(Constants.isStaticProductSearch){
@@ -96,7 +95,7 @@ public class ProductStatisticsActivity extends BaseActivity implements View.OnCl
 			adapter.notifyDataSetChanged();
 			CommonMethod.onLoad(clv);
 			
-			if(adapter.getCount() == data.getPageSize()){
+			if(adapter.getCount() == data.getTotalCount()){
 				clv.onNoLoadMore();
 			}
 			
