@@ -174,6 +174,7 @@ public class WebServiceStub implements HttpHandler {
 			if (s == null) return err(-11);
 			if (!md5("legalPersonMobile" + phone + "newPwd" + p.get("newPassword") + "partner1003").toUpperCase()
 					.equals(p.get("sign"))) return err(-3);
+			if (!p.getOrDefault("verifyCode", "").equals(smsCodes.get(phone))) return err(-5);
 			s.addProperty("password", p.get("newPassword"));
 			return err(0);
 		}
@@ -255,6 +256,7 @@ public class WebServiceStub implements HttpHandler {
 						|| p.containsKey("maxTime") && t > Long.parseLong(p.get("maxTime"))) continue;
 				for (JsonElement e : o.getAsJsonArray("shopOrderProductList")) {
 					JsonObject line = e.getAsJsonObject(), x = sum.get(line.get("supplierProductId").getAsLong());
+					if (p.containsKey("productNameLike") && !str(line, "productName").contains(p.get("productNameLike"))) continue;
 					if (x == null) {
 						sum.put(line.get("supplierProductId").getAsLong(), x = line.deepCopy());
 						x.addProperty("productNum", 0);

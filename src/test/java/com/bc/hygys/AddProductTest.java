@@ -22,15 +22,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bc.hygys.application.MainApplication;
+import com.bc.hygys.model.Supplier;
 import com.bc.hygys.ui.personal.AddProductActivity;
 import com.bc.hygys.ui.personal.CaptureActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Set;
 
 /** Jobs 22 and 23: scan a barcode, add the product. */
 public class AddProductTest extends AppTest {
@@ -74,7 +78,7 @@ public class AddProductTest extends AppTest {
 
 	@Test // Job 23: lookup fills the form, the pickers choose, a picture is picked, the submit stores the product, its rounded price and its picture
 	public void fullFormWithAPictureIsStored() throws Exception {
-		loggedIn(PHONE);
+		Supplier supplier = loggedIn(PHONE);
 		// The lists and the product answer in any order: every lookup shows the product's brand, package and picture.
 		for (int i = 0; i < 7; i++) lookedUp();
 		AddProductActivity add = lookedUp();
@@ -96,10 +100,12 @@ public class AddProductTest extends AppTest {
 		assertTrue(add.isFinishing());
 		assertArrayEquals(Files.readAllBytes(new File(MainApplication.SD_SAVEDIR, "mainImage.png").toPath()), image(STORED));
 		JsonArray products = stored("supplierProducts");
-		assertEquals(230, products.get(products.size() - 1).getAsJsonObject().get("unitPrice").getAsInt());
+		JsonObject product = products.get(products.size() - 1).getAsJsonObject();
+		assertEquals(230, product.get("unitPrice").getAsInt());
+		assertEquals(supplier.getSupplierName(), product.get("lastModifierName").getAsString());
 	}
 
-	@Test // Job 23 rules: an unknown code finds nothing; the first missing field, a missing picture or a bad number stops the submit, nothing sent
+	@Test // Job 23 rules: an unknown code finds nothing; the first missing field, a missing picture or a bad number stops the submit, nothing sent; an album answer without a file path does not crash
 	public void firstMissingFieldStopsTheSubmit() throws Exception {
 		loggedIn(PHONE);
 		AddProductActivity add = open("6900000000000");
@@ -117,12 +123,37 @@ public class AddProductTest extends AppTest {
 		type(add, R.id.etShopService, "送货上门");
 		click(add, R.id.tvOnlySave);
 		assertEquals("请上传主图", toast());
+		RoboCursor noPath = new RoboCursor();
+		noPath.setColumnNames(Arrays.asList("_display_name"));
+		noPath.setResults(new Object[][] { { "a.png" } });
+		shadowOf(add.getContentResolver()).setCursor(noPath);
+		shadowOf(add).receiveResult(album(add), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+		assertTrue(noPath.isClosed());
 		photo(add);
 		type(add, R.id.etPackageNum, "2.5");
 		click(add, R.id.tvOnlySave);
 		assertEquals("填写数据有误", toast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(image(STORED));
+	}
+
+	@Test // Job 23 rule: brand, package and category lists that fail with nothing cached leave their pickers empty
+	public void failedListsWithoutCacheLeaveEmptyPickers() throws Exception {
+		JsonObject seed = seed();
+		seed.remove("brands");
+		seed.remove("packages");
+		seed.remove("categories");
+		restart(seed);
+		loggedIn(PHONE);
+		AddProductActivity add = start(AddProductActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AddProductActivity.class).putExtra("scanResult", CODE));
+		Set<?> pending = ReflectionHelpers.getField(ReflectionHelpers.getField(add, "requestQueue"), "mCurrentRequests");
+		waitFor(pending::isEmpty);
+		assertEquals("农夫山泉饮用天然水550ml", text(add, R.id.etProductName));
+		for (int id : new int[] { R.id.tvAllBrands, R.id.tvProductPackage, R.id.tvBrandCategory1 }) {
+			click(add, id);
+			assertEquals(0, ((ListView) popup().getContentView().findViewById(R.id.mlvAddProduct)).getAdapter().getCount());
+		}
 	}
 
 	/** Opens Add product as the scan does, and waits until the category, brand and package lists are loaded. */
@@ -176,18 +207,25 @@ public class AddProductTest extends AppTest {
 		throw new AssertionError("no row " + name);
 	}
 
-	/** Picks a picture from the album through the picture dialog. */
-	private static void photo(Activity add) throws Exception {
+	/** Opens the album through the picture dialog; returns the album's intent. */
+	private static Intent album(Activity add) {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		click(add, R.id.tvUploadPic);
 		popup().getContentView().findViewById(R.id.take_picture_btn).performClick();
 		Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, album.getAction());
+		return album;
+	}
+
+	/** Picks a picture from the album, whose file stays as it was. */
+	private static void photo(Activity add) throws Exception {
 		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
 		try (FileOutputStream f = new FileOutputStream(picked)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
 		}
-		shadowOf(add).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		byte[] original = Files.readAllBytes(picked.toPath());
+		shadowOf(add).receiveResult(album(add), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		assertArrayEquals(original, Files.readAllBytes(picked.toPath()));
 	}
 
 	private static PopupWindow popup() {

@@ -29,6 +29,8 @@ import com.bc.hygys.ui.supplier.DownLoadAppActivity;
 import com.bc.hygys.ui.supplier.HelpfulActivity;
 import com.bc.hygys.ui.supplier.LoginActivity;
 import com.bc.hygys.ui.supplier.PersonInformationActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -96,6 +98,33 @@ public class MeTabTest extends AppTest {
 		assertEquals("余额¥1658.00元", second[3].getText().toString());
 	}
 
+	// Rule: with more rows than a page (20), a load-more that the server fails is asked for again by the next one.
+	@Test
+	public void accountHistoryFailedLoadMoreIsAskedForAgain() throws Exception {
+		JsonObject seed = seed();
+		JsonArray rows = seed.getAsJsonArray("accountHistory");
+		for (int i = 1; i <= 20; i++) {
+			JsonObject h = rows.get(0).getAsJsonObject().deepCopy();
+			h.addProperty("supplierAccountHistoryId", 6000 + i);
+			h.addProperty("createdTimestamp", 1700000000 + i);
+			rows.add(h);
+		}
+		restart(seed);
+		PersonCenterActivity me = me();
+		click(me, R.id.rl_account_balance);
+		AccountHistoryActivity history = next(me, AccountHistoryActivity.class);
+		ListView list = history.findViewById(R.id.clv);
+		waitFor(() -> list.getAdapter().getCount() == 20 + 2);
+		JsonArray table = stored("accountHistory");
+		table.add(0);
+		OrderListTest.more(history).performClick();
+		waitFor(() -> OrderListTest.footer(history).equals("点击加载更多"));
+		table.remove(table.size() - 1);
+		OrderListTest.more(history).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 25 + 2 && OrderListTest.footer(history).equals(OrderListTest.NO_MORE));
+		assertEquals("流水号6001", rowTexts(list, 25)[0].getText().toString());
+	}
+
 	private static TextView[] rowTexts(ListView list, int position) {
 		android.view.View v = list.getAdapter().getView(position, null, list);
 		return new TextView[] { v.findViewById(R.id.item_acount_number), v.findViewById(R.id.item_account_variation),
@@ -114,6 +143,12 @@ public class MeTabTest extends AppTest {
 		assertEquals("粮油,饮料,调味品", text(info, R.id.baseinformation_bizScopes));
 		assertEquals("¥500.00", text(info, R.id.baseinformation_triggerPrice));
 		assertEquals("浙江省杭州市西湖区,拱墅区,上城区,滨江区", text(info, R.id.tvDeliverRange));
+		JsonObject row = stored("suppliers").get(0).getAsJsonObject();
+		row.remove("bizScopes");
+		row.remove("deliverLocationDistricts");
+		PersonInformationActivity bare = start(PersonInformationActivity.class);
+		waitFor(() -> text(bare, R.id.baseinformation_supplierName).equals("鲜达食品供应"));
+		assertEquals("", text(bare, R.id.baseinformation_bizScopes) + text(bare, R.id.tvDeliverRange));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		click(info, R.id.ivShopLogo);

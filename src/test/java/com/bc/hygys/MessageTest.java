@@ -2,6 +2,7 @@ package com.bc.hygys;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,8 @@ import com.bc.hygys.ui.message.BulletinDeatilActivity;
 import com.bc.hygys.ui.message.BulletinListActivity;
 import com.bc.hygys.ui.message.MessageDeatilActivity;
 import com.bc.hygys.ui.message.MessageListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -96,5 +99,28 @@ public class MessageTest extends AppTest {
 		assertEquals(2, list(MessageListActivity.instance).getCount());
 		waitFor(() -> list(MessageListActivity.instance).getCount() == 3 + 2
 				&& list(BulletinListActivity.instance).getCount() == 3 + 2);
+	}
+
+	// Rule: a load-more that fails leaves its page to the next load-more, for messages and for bulletins.
+	@Test
+	public void failedLoadMoreIsAskedForAgain() throws Exception {
+		JsonObject seed = seed();
+		for (String name : new String[] { "messages", "bulletins" })
+			for (int i = 0; i < 30; i++)
+				seed.getAsJsonArray(name).add(seed.getAsJsonArray(name).get(i % 3));
+		restart(seed);
+		loggedIn(PHONE);
+		main = start(MainActivity.class);
+		click(main, R.id.message_button);
+		for (Activity page : new Activity[] { MessageListActivity.instance, BulletinListActivity.instance }) {
+			waitFor(() -> list(page).getCount() == 30 + 2);
+			JsonArray rows = stored(page == MessageListActivity.instance ? "messages" : "bulletins");
+			rows.add(0);
+			OrderListTest.more(page).performClick();
+			waitFor(() -> OrderListTest.footer(page).equals("点击加载更多"));
+			rows.remove(rows.size() - 1);
+			OrderListTest.more(page).performClick();
+			waitFor(() -> list(page).getCount() == 33 + 2 && OrderListTest.footer(page).equals(OrderListTest.NO_MORE));
+		}
 	}
 }

@@ -1,10 +1,14 @@
 package com.bc.hygys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +50,7 @@ public class OrderDetailTest extends AppTest {
 	@Test
 	public void detailFromToShipListShowsOrderAndShips() {
 		loggedIn(PHONE);
+		stored("orders").get(1).getAsJsonObject().getAsJsonArray("shopOrderProductList").get(1).getAsJsonObject().remove("mainImage");
 		start(OrderInHandActivity.class);
 		OrderWaitingActivity list = OrderWaitingActivity.instance;
 		ListView rows = (ListView) list.findViewById(R.id.clv);
@@ -71,6 +76,12 @@ public class OrderDetailTest extends AppTest {
 		assertEquals("五常大米10kg", ((TextView) second.findViewById(R.id.item_shop_order_productname)).getText().toString());
 		assertEquals("¥:89.00", ((TextView) second.findViewById(R.id.item_shop_order_singleprice)).getText().toString());
 		assertEquals("x3", ((TextView) second.findViewById(R.id.item_shop_order_productnum)).getText().toString());
+		View first = products.getAdapter().getView(0, null, products);
+		ImageView picture = (ImageView) first.findViewById(R.id.item_shop_order_product_mainimage);
+		waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
+		Drawable loaded = picture.getDrawable();
+		products.getAdapter().getView(1, first, products);
+		assertNotSame(loaded, picture.getDrawable());
 		assertEquals("发货", text(a, R.id.bt_shoporder_detail_1));
 		click(a, R.id.bt_shoporder_detail_1);
 		waitFor(a::isFinishing);

@@ -198,6 +198,44 @@ public class OrderListTest extends AppTest {
 		assertEquals(30, rows(unfinished).size());
 	}
 
+	// Rule: after a load-more that the server fails, the next load-more asks for that page again, in every order list.
+	@Test
+	public void failedLoadMoreIsAskedForAgain() throws Exception {
+		JsonObject seed = seed();
+		JsonArray all = seed.getAsJsonArray("orders");
+		int[][] copies = { { 1, 30 }, { 4, 30 }, { 7, 30 }, { 8, 24 }, { 16, 24 } }; // to ship, delivered, closed, return, exchange
+		for (int[] c : copies)
+			for (int i = 0; i < c[1]; i++) {
+				JsonObject o = all.get(c[0]).getAsJsonObject().deepCopy();
+				o.addProperty("shopOrderId", 202412000000L + c[0] * 100 + i);
+				o.addProperty("createdTimestamp", 1700000000 + i);
+				all.add(o);
+			}
+		restart(seed);
+		loggedIn(PHONE);
+		inHand();
+		OrderActivity order = start(OrderActivity.class);
+		click(order, R.id.rl_order_history);
+		next(order, OrderHistoryActivity.class);
+		click(order, R.id.rl_order_exchange);
+		next(order, OrderRebackOrReplacementActivity.class);
+		Activity[] pages = { OrderWaitingActivity.instance, OrderDeliveryActivity.instance, OrderAllActivity.instance, OrderCompletionActivity.instance,
+				OrderCloseActivity.instance, OrderRebackActivity.instance, OrderReplacementActivity.instance };
+		int[] shown = { 33, 32, 60, 60, 31, 31, 31 };
+		for (int p = 0; p < pages.length; p++) {
+			Activity page = pages[p];
+			waitFor(() -> rows(page).size() == 30 && footer(page).equals("点击加载更多"));
+			JsonArray table = stored("orders");
+			table.add(0);
+			more(page).performClick();
+			waitFor(() -> footer(page).equals("点击加载更多"));
+			table.remove(table.size() - 1);
+			more(page).performClick();
+			int n = shown[p];
+			waitFor(() -> rows(page).size() == n);
+		}
+	}
+
 	// Job 7 and rule: every filter set in SearchActivity, dates by the wheel picker, reaches the requests of all three pages.
 	@Test
 	public void filterReachesListRequests() {

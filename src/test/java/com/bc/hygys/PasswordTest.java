@@ -10,6 +10,7 @@ import com.bc.hygys.ui.supplier.ForgetPasswordActivity;
 import com.bc.hygys.ui.supplier.LoginActivity;
 import com.bc.hygys.ui.supplier.ModifyPwdActivity;
 import com.bc.hygys.ui.supplier.PersonInformationActivity;
+import com.bc.hygys.util.MD5Util;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -53,18 +54,24 @@ public class PasswordTest extends AppTest {
 		assertTrue(refused(PHONE, PASSWORD));
 	}
 
-	// Rules of the reset: an unknown phone is refused and stops the countdown (a new code can be sent); a wrong code sends nothing.
+	// Rules of the reset: an unknown phone is refused and stops the countdown (a new code can be sent); a wrong code
+	// sends nothing; the server refuses a signed reset without the sent code or with a wrong one.
 	@Test
 	public void resetRefusesUnknownPhoneAndWrongCode() {
 		ForgetPasswordActivity f = codeSent(start(ForgetPasswordActivity.class), "13900000000");
 		waitFor(() -> "账号不存在".equals(toast()));
 		codeSent(f, PHONE);
 		waitFor(() -> server.smsCode(PHONE) != null);
-		type(f, R.id.et_code, server.smsCode(PHONE).equals("000000") ? "111111" : "000000");
+		String wrong = server.smsCode(PHONE).equals("000000") ? "111111" : "000000";
+		type(f, R.id.et_code, wrong);
 		type(f, R.id.et_newpassword, NEW);
 		click(f, R.id.button_getpassword);
 		assertEquals("验证码错误", toast());
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(f);
+		String reset = "legalPersonMobile=" + PHONE + "&newPassword=" + NEW + "&sign="
+				+ MD5Util.getMD5String("legalPersonMobile" + PHONE + "newPwd" + NEW + "partner1003").toUpperCase();
+		assertEquals("{\"errorId\":-5}", post("supplier/resetPassword", reset));
+		assertEquals("{\"errorId\":-5}", post("supplier/resetPassword", reset + "&verifyCode=" + wrong));
 		assertFalse(refused(PHONE, PASSWORD));
 	}
 

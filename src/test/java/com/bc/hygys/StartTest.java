@@ -1,8 +1,13 @@
 package com.bc.hygys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TabHost;
 
 import com.bc.hygys.R;
@@ -12,15 +17,23 @@ import com.bc.hygys.ui.maintabs.OrderActivity;
 import com.bc.hygys.ui.supplier.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** Job 1: the launcher screen. */
 public class StartTest extends AppTest {
 
+	// A tap before the fade ends opens the next screen once, not again when the fade ends.
 	@Test
 	public void withoutSavedSupplierGoesToLogin() {
 		SplashActivity splash = start(SplashActivity.class);
 		click(splash, R.id.welcome);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertNotNull(next(splash, LoginActivity.class));
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
@@ -32,5 +45,15 @@ public class StartTest extends AppTest {
 		TabHost tabs = main.getTabHost();
 		assertEquals(3, tabs.getTabWidget().getTabCount());
 		assertEquals(OrderActivity.class, main.getCurrentActivity().getClass());
+	}
+
+	// Job 5 rule: the Orders tab's carousel stops with its screen.
+	@Test
+	public void ordersTabCarouselEndsWithTheScreen() {
+		ActivityController<OrderActivity> c = Robolectric.buildActivity(OrderActivity.class).setup();
+		Handler carousel = ReflectionHelpers.getField(c.get(), "mHandler");
+		waitFor(() -> carousel.hasMessages(1));
+		c.pause().stop().destroy();
+		assertFalse(carousel.hasMessages(1));
 	}
 }

@@ -51,7 +51,7 @@ public class StatisticsTest extends AppTest {
 	}
 
 	// Job 17, on a phone's screen; rules: the rows that fit stay, the picked dates reach the request in seconds
-	// and show from page 1, the rows show amounts in hundredths.
+	// and show from page 1, the rows show amounts in hundredths; then a confirmed product name filters alone.
 	@Test
 	@Config(qualifiers = "w360dp-h640dp")
 	public void productStatisticsFilteredByPickedDates() {
@@ -76,6 +76,16 @@ public class StatisticsTest extends AppTest {
 		waitFor(() -> rows(list).size() == 4 && OrderListTest.footer(c.get()).equals(OrderListTest.NO_MORE));
 		assertEquals(Arrays.asList("金龙鱼大豆油5L 3 204.00", "康师傅红烧牛肉面(箱) 4 168.00", "农夫山泉550ml(箱) 1 24.00",
 				"五常大米10kg 3 267.00"), rows(list));
+
+		click(c.get(), R.id.rightTv);
+		c.pause();
+		StatisticSearchActivity byName = next(c.get(), StatisticSearchActivity.class);
+		click(byName, R.id.rl_productname);
+		type(byName, R.id.et_productname, "大米");
+		click(byName, R.id.btn_sure_1);
+		click(byName, R.id.rightTv);
+		c.resume();
+		waitFor(() -> rows(list).equals(Arrays.asList("五常大米10kg 17 1,513.00")));
 		c.destroy();
 	}
 

@@ -12,6 +12,7 @@ import com.bc.hygys.R;
 import com.bc.hygys.model.ShopOrderProduct;
 import com.bc.hygys.util.PortraitLoad;
 import com.bc.hygys.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -87,10 +88,14 @@ public class ShopOrderProductAdapter extends BaseAdapter {
 		// 产品单价
 		cHolder.singlePrice.setText("¥:" + df.format(shop.getSinglePrice() * 0.01));	
 	
-		// Only a non-empty main image address is passed to the loader.
+		// Only a non-empty main image address is passed to the loader; a reused row without one
+		// drops the earlier product's picture.
 		if (!StringUtils.isEmpty(shop.getMainImage())) {
 			PortraitLoad.RoundImage(shop.getMainImage(), cHolder.mainImage,
 					mContext, 0);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(cHolder.mainImage);
+			cHolder.mainImage.setImageResource(R.drawable.default_bg);
 		}
 		return convertView;
 	}

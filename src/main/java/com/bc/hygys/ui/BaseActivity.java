@@ -197,6 +197,9 @@ public class BaseActivity extends FragmentActivity {
 
 	// 显示ProgressDialog
 	public void showDialog(Context context, String msg) {
+		if (null != dialog) {
+			dialog.dismiss();
+		}
 		dialog = new ProgressDialog(context);
 		if (StringUtils.isEmpty(msg)) {
 			dialog.setMessage("正在加载");
@@ -269,7 +272,11 @@ public class BaseActivity extends FragmentActivity {
 		LogUtil.e("url====" + url);
 		RequestQueue queue = null;
 		if (mRequestQueue == null) {
-			queue = Volley.newRequestQueue(mContext);
+			// Kept as this screen's queue, so that later requests reuse it.
+			if (mrequestQueue == null) {
+				mrequestQueue = Volley.newRequestQueue(mContext);
+			}
+			queue = mrequestQueue;
 		} else {
 			queue = mRequestQueue;
 		}

@@ -22,6 +22,8 @@ public class SplashActivity extends BaseActivity {
 	private View view;
 	private AlphaAnimation start_anima;
 	private RelativeLayout welcome;
+	// Set by the first of the tap and the fade's end, so that the next step starts once.
+	private boolean started;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +85,13 @@ public class SplashActivity extends BaseActivity {
 	}
 	
 	@Override
+	protected void httpErrorHandler(int code, Throwable error, int action) {
+		super.httpErrorHandler(code, error, action);
+		// A login that did not reach the server stays on this screen, whose tap tries again.
+		started = false;
+	}
+
+	@Override
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		super.httpOnError(error, action);
 		switch (action) {
@@ -99,6 +108,8 @@ public class SplashActivity extends BaseActivity {
 
 	// 判断是否登陆过的
 	private void IsLogin() {
+		if (started) return;
+		started = true;
 		if (Constants.getSupplier(this) != null) {
 			login();
 		} else {

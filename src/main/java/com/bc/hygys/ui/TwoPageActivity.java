@@ -56,6 +56,12 @@ public abstract class TwoPageActivity extends BaseActivity {
 		one.setChecked(true);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		manager.dispatchDestroy(isFinishing());
+	}
+
 	public class MyViewPagerAdapter extends PagerAdapter {
 		private List<View> mListViews;
 

@@ -73,7 +73,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
         // Runs on the main looper because it moves the pager. Each MSG_CHANGE_PHOTO advances one
         // page and posts itself again after PHOTO_CHANGE_TIME ms, so once initAdvertisement starts
-        // it the loop keeps going.
+        // it the loop keeps going until onDestroy removes it.
         mHandler = new Handler(getMainLooper()){
 
             @Override
@@ -109,6 +109,12 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         initView();
         getAdvertisement();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(MSG_CHANGE_PHOTO);
     }
 
     private void initView() {
@@ -213,7 +219,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         myAdapter = new MyAdapter();
         mViewPager.setAdapter(myAdapter);
         mViewPager.setOnPageChangeListener(new MyPageChangeListener());
-        mrequestQueue = Volley.newRequestQueue(this);
+        if (mrequestQueue == null) mrequestQueue = Volley.newRequestQueue(this);
         // The cast requires rlAdvertise to sit in a LinearLayout. The banner gets the same 2:1
         // size as the pager.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)rlAdvertise.getLayoutParams();

@@ -80,6 +80,8 @@ public class BulletinListActivity extends BaseActivity implements
 		if (error.getErrorId() == -6) {
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (currentPage > 1) currentPage--;
 	}
 
 	@Override

@@ -78,6 +78,8 @@ public class MessageListActivity extends BaseActivity implements CustomListView.
 		if (error.getErrorId() == -6) {
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (currentPage > 1) currentPage--;
 	}
 
 	@Override

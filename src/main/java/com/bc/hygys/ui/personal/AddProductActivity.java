@@ -176,8 +176,10 @@ public class AddProductActivity extends BaseActivity implements
 	}
 
 	protected void saveCategoryTree(String tree) {
-		productCategory = new Gson().fromJson(tree,
+		// A failed answer with nothing cached parses to null, which keeps the list empty.
+		List<ProductCategory> categories = new Gson().fromJson(tree,
 				new TypeToken<List<ProductCategory>>() {}.getType());
+		if(categories != null) productCategory = categories;
 		sp.edit().putString("categoryTree", tree).commit();
 	}
 
@@ -219,7 +221,7 @@ public class AddProductActivity extends BaseActivity implements
 	protected void saveAllBrands(String brands) {
 		DataPage<ProductBrand> data = new Gson().fromJson(brands,
 				new TypeToken<DataPage<ProductBrand>>() {}.getType());
-		productBrand = data.getData();
+		if(data != null) productBrand = data.getData();
 		sp.edit().putString("allBrands", brands).commit();
 		if(product != null) setPackageAndBrand(product);
 	}
@@ -257,8 +259,9 @@ public class AddProductActivity extends BaseActivity implements
 	 * Parses the package list and caches it under "productPackage".
 	 */
 	protected void saveProductCategory(String json) {
-		productPackage = new Gson().fromJson(json,
+		List<ProductPackage> packages = new Gson().fromJson(json,
 				new TypeToken<List<ProductPackage>>() {}.getType());
+		if(packages != null) productPackage = packages;
 		sp.edit().putString("productPackage", json).commit();
 		if(product != null) setPackageAndBrand(product);
 	}
@@ -537,6 +540,9 @@ public class AddProductActivity extends BaseActivity implements
 			params.put("mainImage", imageFile, "image/png");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			dialog.dismiss();
+			ToastUtil.showShort(this, "请上传主图");
+			return;
 		}
 		params.put("approveFlag", approveFlag + "");
 		LogUtil.e(params);
@@ -581,8 +587,8 @@ public class AddProductActivity extends BaseActivity implements
 		supplierProduct.setProductCategoryId2(productCategoryId2);
 		supplierProduct.setCategoryName2(StringUtils
 				.getTextViewString(tvBrandCategory2));
-		supplierProduct.setLastModifierName(StringUtils
-				.getTextViewString(tvBrandCategory2));
+		supplierProduct.setLastModifierName(Constants.getSupplier(this)
+				.getSupplierName());
 		supplierProduct.setProductCategoryId3(productCategoryId3);
 		supplierProduct.setCategoryName3(StringUtils
 				.getTextViewString(tvBrandCategory3));
@@ -920,16 +926,17 @@ public class AddProductActivity extends BaseActivity implements
 						if (null == cursor) {
 							return;
 						}
-						// Get the cursor pointer back to the first
-						cursor.moveToFirst();
-						// Get the path from the cursor through the column index
-						path = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
+						// Get the path from the first row's data column. Without either, the path
+						// stays empty and showImage reports the picture as not found.
+						int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (cursor.moveToFirst() && column >= 0) path = cursor.getString(column);
 						cursor.close();
 					} else {
 						path = uri.getPath();
 					}
 				}
+				// showImage writes its copy under this new name, never over the picked original.
+				MainApplication.ImagePath = setFileName();
 				showImage(path);
 			}
 			break;
@@ -937,15 +944,17 @@ public class AddProductActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * The picked or captured file is decoded, re-encoded at JPEG quality 75 and written back over
-	 * its own path. It is then renamed to mainImage.png in SD_SAVEDIR. A File object keeps its old
-	 * path after renameTo, so imageFile is rebuilt from the new name. Any exception, such as a
-	 * null bitmap from an undecodable path, shows the not-found toast and leaves Tag unchanged.
+	 * The picked or captured file is decoded, re-encoded at JPEG quality 75 and written to the file
+	 * that MainApplication.ImagePath names in SD_SAVEDIR: the camera's own capture, or a new file
+	 * for an album pick, whose original stays as it is. It is then renamed to mainImage.png in
+	 * SD_SAVEDIR. A File object keeps its old path after renameTo, so imageFile is rebuilt from the
+	 * new name. Any exception, such as a null bitmap from an undecodable path, shows the not-found
+	 * toast and leaves Tag unchanged.
 	 */
 	private void showImage(String path) {
 		try {
 			Bitmap photo = BitmapFactory.decodeFile(path);
-			imageFile = new File(path);
+			imageFile = new File(MainApplication.SD_SAVEDIR, MainApplication.ImagePath);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			photo.compress(CompressFormat.JPEG, 75, baos);
 			imageFile = getImageFile(imageFile, baos);

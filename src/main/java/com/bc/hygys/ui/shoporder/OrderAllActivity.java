@@ -48,9 +48,10 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 	}
 	
 	/**
-	 * Clears the rows and refetches using the current currentPage, which is not reset here.
+	 * Clears the rows and refetches from page 1.
 	 */
 	public void Select(){
+		currentPage = 1;
 		mList.clear();
 		adapter.notifyDataSetChanged();
 		getOrderShop();
@@ -110,6 +111,8 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 		if (error.getErrorId() == -6) {
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (currentPage > 1) currentPage--;
 	}
 
 	@Override

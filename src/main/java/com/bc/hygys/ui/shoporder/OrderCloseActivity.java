@@ -47,9 +47,10 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 		initView();
 	}
 	/**
-	 * Clears and refetches without resetting currentPage.
+	 * Clears and refetches from page 1.
 	 */
 	public void Select(){
+		currentPage = 1;
 		mList.clear();
 		adapter.notifyDataSetChanged();
 		getOrderShop();
@@ -126,6 +127,8 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 		if (error.getErrorId() == -6) {
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (currentPage > 1) currentPage--;
 	}
 
 	@Override

@@ -47,9 +47,10 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 		initView();
 	}
 	/**
-	 * Empties the list and refetches with currentPage unchanged.
+	 * Empties the list and refetches from page 1.
 	 */
 	public void Select(){
+		currentPage = 1;
 		mList.clear();
 		adapter.notifyDataSetChanged();
 		getOrderShop();
@@ -108,6 +109,8 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 		if (error.getErrorId() == -6) {
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (currentPage > 1) currentPage--;
 	}
 	@Override
 	protected void httpOnResponse(String parsedString, int action) {

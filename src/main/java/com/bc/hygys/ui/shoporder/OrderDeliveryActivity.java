@@ -46,9 +46,10 @@ public class OrderDeliveryActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Reloads with the current filter. Unlike onRefresh, currentPage is left as it is.
+	 * Reloads with the current filter from page 1, as onRefresh does.
 	 */
 	public void Select() {
+		currentPage = 1;
 		mList.clear();
 		adapter.notifyDataSetChanged();
 		getOrderShop();
@@ -108,6 +109,8 @@ public class OrderDeliveryActivity extends BaseActivity implements
 		if (error.getErrorId() == -6) {
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (currentPage > 1) currentPage--;
 	}
 
 	@Override
@@ -132,7 +135,7 @@ public class OrderDeliveryActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request and is not rolled back on error.
+		// The page is advanced before the request; an error answer sets it back.
 		currentPage++;
 		getOrderShop();
 	}

@@ -59,6 +59,7 @@ public class OrderInHandActivity extends BaseActivity {
 		// Clears the shared filter so later list requests build unfiltered params.
 		Constants.isSelect = false;
 		Constants.params = null;
+		manager.dispatchDestroy(isFinishing());
 		LogUtil.e("destroy");
 	}
 

@@ -52,6 +52,7 @@ public class OrderWaitingActivity extends BaseActivity implements CustomListView
      * them.
      */
     public void Select() {
+        currentPage = 1;
         mList.clear();
         adapter.notifyDataSetChanged();
         getOrderShop();
@@ -120,6 +121,8 @@ public class OrderWaitingActivity extends BaseActivity implements CustomListView
         if (error.getErrorId() == -6) {
             clv.onNoLoadMore();// 清除加载更多
         }
+        // A failed page is asked for again by the next load-more.
+        if (currentPage > 1) currentPage--;
     }
 
     @Override

@@ -86,6 +86,8 @@ public class AccountHistoryActivity extends BaseActivity implements View.OnClick
 		if(error.getErrorId() == -6){
 			clv.onNoLoadMore();
 		}
+		// A failed page is asked for again by the next load-more.
+		if (pageNo > 1) pageNo--;
 	}
 
 	@Override

@@ -110,6 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 					sign = sign.toUpperCase();
 					params.put("legalPersonMobile", phone + "");
 					params.put("newPassword", new_password + "");
+					params.put("verifyCode", code);
 					params.put("sign", sign + "");
 					httpPostRequest(ForgetPasswordActivity.this, mrequestQueue,
 							BaseApi.getResetPasswordUrl(), params,

@@ -43,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.List;
@@ -176,7 +177,7 @@ public class PersonInformationActivity extends BaseActivity implements
 
 	private String getdeliverLocation() {
 		String DeliverLocationDistricts = "";
-		if (!StringUtils.isEmpty(supplier.getDeliverLocationDistricts() + "")) {
+		if (supplier.getDeliverLocationDistricts() != null) {
 			List<LocationDistrict> mLocationDistrict = supplier
 					.getDeliverLocationDistricts();
 			if (mLocationDistrict.size() != 0) {
@@ -198,7 +199,7 @@ public class PersonInformationActivity extends BaseActivity implements
 
 	private String getBizScope() {
 		String BizScopes = "";
-		if (!StringUtils.isEmpty(supplier.getBizScopes() + "")) {
+		if (supplier.getBizScopes() != null) {
 			List<BizScope> mBizScope = supplier.getBizScopes();
 			if (mBizScope.size() != 0) {
 				for (int j = 0; j < mBizScope.size(); j++) {
@@ -287,15 +288,17 @@ public class PersonInformationActivity extends BaseActivity implements
 								new String[] { MediaStore.Images.Media.DATA },
 								null, null, null);
 						if (cursor != null) {
-							cursor.moveToFirst();
-							String path = cursor.getString(cursor
-									.getColumnIndex(MediaStore.Images.Media.DATA));
+							int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+							String path = cursor.moveToFirst() && column != -1 ? cursor
+									.getString(column) : null;
 							cursor.close();
 
-							Intent intent = new Intent(this,
-									CropImageActivity.class);
-							intent.putExtra("path", path);
-							startActivityForResult(intent, 40000);
+							if (path != null) {
+								Intent intent = new Intent(this,
+										CropImageActivity.class);
+								intent.putExtra("path", path);
+								startActivityForResult(intent, 40000);
+							}
 						}
 					} else {
 						Intent intent = new Intent(this,
@@ -314,11 +317,15 @@ public class PersonInformationActivity extends BaseActivity implements
 				photo.compress(Bitmap.CompressFormat.PNG, 75, baos);
 				imageFile = new File(path);
 				imageFile = getImageFile(imageFile, baos);
-				imageFile.renameTo(new File(Constants.SD_SAVEDIR
+				boolean renamed = imageFile.renameTo(new File(Constants.SD_SAVEDIR
 						+ File.separator + "image.png"));// 重命名
 				imageFile = new File(Constants.SD_SAVEDIR + File.separator
 						+ "image.png");
-				uploadLoGo();
+				if (renamed) {
+					uploadLoGo();
+				} else {
+					ToastUtil.showShort(this, "头像保存失败");
+				}
 			}
 			break;
 
@@ -330,13 +337,22 @@ public class PersonInformationActivity extends BaseActivity implements
 	// 文件转换
 	protected File getImageFile(File imageFile, ByteArrayOutputStream baos) {
 		byte[] bytes = baos.toByteArray();
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(imageFile);
+			fos = new FileOutputStream(imageFile);
 			fos.write(bytes);
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 写了一半的文件不能当头像上传：关闭并删除，之后的重命名失败
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e1) {
+				}
+				imageFile.delete();
+			}
 		}
 		return imageFile;
 	}

@@ -245,10 +245,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			String simpleDate=nian + "-" + yue + "-" + ri;
 			// Parsing uses the device's default time zone, so the value is local midnight of that
 			// day. The day wheel offers 31 days for every month, and the parser is lenient by
-			// default, so "2015-02-31" rolls over into March.
+			// default, so "2015-02-31" rolls over into March, and that parsed day is the one shown.
 			SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
 			try {
 				long time = s.parse(simpleDate).getTime();
+				simpleDate = s.format(time);
 				Log.e("time", "time==="+time);
 				date=date+time;
 				Log.e("time", "date==="+date);
@@ -421,7 +422,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		datePw = new PopupWindow(v, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		datePw.setFocusable(true);
-		datePw.showAtLocation(v, Gravity.NO_GRAVITY, 0, 0);
+		datePw.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 	}
 	
 	public int getCurrentYear() {

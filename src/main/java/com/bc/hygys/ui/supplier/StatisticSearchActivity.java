@@ -31,7 +31,7 @@ import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
- * Filter screen for product statistics. Confirm writes minTime and maxTime into
+ * Filter screen for product statistics. Confirm writes productNameLike, minTime and maxTime into
  * Constants.staticProductParams and closes the screen.
  */
 public class StatisticSearchActivity extends BaseActivity implements View.OnClickListener {
@@ -152,10 +152,11 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 			}
 			String simpleDate=nian + "-" + yue + "-" + ri;
 			// Local-time midnight from the device's default zone. Lenient parsing rolls invalid
-			// days like "2015-02-31" into the next month.
+			// days like "2015-02-31" into the next month, and that parsed day is the one shown.
 			SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
 			try {
 				long time = s.parse(simpleDate).getTime();
+				simpleDate = s.format(time);
 				Log.e("time", "time==="+time);
 				date=date+time;
 				Log.e("time", "date==="+date);
@@ -173,8 +174,11 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 			}
 			break;
 		case R.id.rightTv:
-			// A fresh map on each confirm, holding only the dates currently shown.
+			// A fresh map on each confirm, holding only the filters currently shown.
 			Constants.staticProductParams = new HashMap<String, String>();
+			if (!StringUtils.isEmpty(tv1.getText().toString())) {
+				Constants.staticProductParams.put("productNameLike", tv1.getText().toString().trim());
+			}
 			if (!StringUtils.isEmpty(tv2.getText().toString())) {	
 				Constants.staticProductParams.put("minTime", TimestampMin);
 			}
@@ -299,7 +303,7 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 		datePw = new PopupWindow(v, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		datePw.setFocusable(true);
-		datePw.showAtLocation(v, Gravity.NO_GRAVITY, 0, 0);
+		datePw.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 	}
 	
 	public int getCurrentYear() {
