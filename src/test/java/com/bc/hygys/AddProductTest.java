@@ -47,11 +47,11 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Set;
 
-/** Jobs 22 and 23: scan a barcode, add the product. */
+/** Scan a barcode, add the product. */
 public class AddProductTest extends AppTest {
 	static final String CODE = "6901234567892", STORED = "/img/sp3006.png";
 
-	@Test // Job 22: the Me tab's scan row; a frame without a code opens nothing, the product's barcode opens Add product
+	@Test // The Me tab's scan row; a frame without a code opens nothing, the product's barcode opens Add product
 	public void scanningTheBarcodeOpensAddProduct() {
 		Activity me = meTab(PHONE);
 		click(me, R.id.rlScanProduct);
@@ -76,7 +76,7 @@ public class AddProductTest extends AppTest {
 		waitFor(() -> text(add, R.id.etProductName).equals("农夫山泉饮用天然水550ml"));
 	}
 
-	@Test // Job 23: lookup fills the form, the pickers choose, a picture is picked, the submit stores the product, its rounded price and its picture
+	@Test // Lookup fills the form, the pickers choose, a picture is picked, the submit stores the product, its rounded price and its picture
 	public void fullFormWithAPictureIsStored() throws Exception {
 		Supplier supplier = loggedIn(PHONE);
 		// The lists and the product answer in any order: every lookup shows the product's brand, package and picture.
@@ -105,7 +105,7 @@ public class AddProductTest extends AppTest {
 		assertEquals(supplier.getSupplierName(), product.get("lastModifierName").getAsString());
 	}
 
-	@Test // Job 23 rules: an unknown code finds nothing; the first missing field, a missing picture or a bad number stops the submit, nothing sent; an album answer without a file path does not crash
+	@Test // Rules: an unknown code finds nothing; the first missing field, a missing picture or a bad number stops the submit, nothing sent; an album answer without a file path does not crash
 	public void firstMissingFieldStopsTheSubmit() throws Exception {
 		loggedIn(PHONE);
 		AddProductActivity add = open("6900000000000");
@@ -137,7 +137,7 @@ public class AddProductTest extends AppTest {
 		assertNull(image(STORED));
 	}
 
-	@Test // Job 23 rule: brand, package and category lists that fail with nothing cached leave their pickers empty
+	@Test // Rule: brand, package and category lists that fail with nothing cached leave their pickers empty
 	public void failedListsWithoutCacheLeaveEmptyPickers() throws Exception {
 		JsonObject seed = seed();
 		seed.remove("brands");

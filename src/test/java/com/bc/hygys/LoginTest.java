@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in, with its checks. */
+/** Log in, with its checks. */
 public class LoginTest extends AppTest {
 	static final String WRONG_INPUT = "请输入正确的用户名或密码";
 
@@ -37,7 +37,7 @@ public class LoginTest extends AppTest {
 		return false;
 	}
 
-	// Job 2 and issue 9: a login opens the tabs, saves the supplier and records the device.
+	// A login opens the tabs, saves the supplier and records the device.
 	@Test
 	public void loginOpensTabsSavesSupplierAndRecordsDevice() {
 		LoginActivity login = typed(PHONE, PASSWORD);

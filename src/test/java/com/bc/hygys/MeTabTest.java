@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 4, 12-14, 19-21: the main tabs and the Me tab's rows. */
+/** The main tabs and the Me tab's rows. */
 public class MeTabTest extends AppTest {
 
 	private static Activity tab(MainActivity main, int button) {
@@ -62,7 +62,7 @@ public class MeTabTest extends AppTest {
 		return me;
 	}
 
-	// Job 4: the radio buttons switch the tabs (the staff tab: StaffTest).
+	// The radio buttons switch the tabs (the staff tab: StaffTest).
 	@Test
 	public void radioButtonsSwitchTabs() {
 		loggedIn(PHONE);
@@ -72,7 +72,7 @@ public class MeTabTest extends AppTest {
 		assertEquals(OrderActivity.class, tab(main, R.id.order_button).getClass());
 	}
 
-	// Job 12: balance from the server in hundredths, version number "V_" + versionName.
+	// Balance from the server in hundredths, version number "V_" + versionName.
 	@Test
 	public void meTabShowsBalanceAndVersion() {
 		PersonCenterActivity me = me();
@@ -80,7 +80,7 @@ public class MeTabTest extends AppTest {
 		assertEquals("V_1.0", text(me, R.id.tvVersionNumber));
 	}
 
-	// Job 13: account history shows the balance passed on and the server's rows, newest first.
+	// Account history shows the balance passed on and the server's rows, newest first.
 	@Test
 	public void accountHistoryShowsServerRows() {
 		PersonCenterActivity me = me();
@@ -131,7 +131,7 @@ public class MeTabTest extends AppTest {
 				v.findViewById(R.id.item_acount_date), v.findViewById(R.id.item_account_balance) };
 	}
 
-	// Job 14: details shown; a new logo from the album is cropped and uploaded; log off.
+	// Details shown; a new logo from the album is cropped and uploaded; log off.
 	@Test
 	public void basicInformationNewLogoAndLogOff() throws Exception {
 		PersonCenterActivity me = me();
@@ -177,7 +177,7 @@ public class MeTabTest extends AppTest {
 		assertTrue(info.isFinishing() && me.isFinishing());
 	}
 
-	// Job 19: the version row asks the update service and tells there is no update.
+	// The version row asks the update service and tells there is no update.
 	@Test
 	public void versionRowToastsNoUpdate() {
 		PersonCenterActivity me = me();
@@ -185,7 +185,7 @@ public class MeTabTest extends AppTest {
 		waitFor(() -> "已经是最新版本了".equals(toast()));
 	}
 
-	// Job 19: a published version newer than the app's shows the update dialog at MainActivity's start
+	// A published version newer than the app's shows the update dialog at MainActivity's start
 	// (auto popup) and from the Me and staff tabs' version rows; an equal one is no update.
 	@Test
 	public void newerVersionShowsUpdateDialog() {
@@ -224,7 +224,7 @@ public class MeTabTest extends AppTest {
 		return d;
 	}
 
-	// Jobs 20, 21: help, about us and download screens open from their rows.
+	// Help, about us and download screens open from their rows.
 	@Test
 	public void helpAboutAndDownloadOpen() {
 		PersonCenterActivity me = me();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
-/** Job 11: the Messages tab, its two pages and their detail screens. */
+/** The Messages tab, its two pages and their detail screens. */
 public class MessageTest extends AppTest {
 
 	private MainActivity main;
@@ -45,7 +45,7 @@ public class MessageTest extends AppTest {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 
-	// Job 11: messages newest first with unread mark, order number and 24-hour time, each opening its detail;
+	// Messages newest first with unread mark, order number and 24-hour time, each opening its detail;
 	// a reused row shows only its own message's mark and order number.
 	@Test
 	public void messagesPageOpensMessageDetail() {
@@ -71,7 +71,7 @@ public class MessageTest extends AppTest {
 		assertEquals("是", text(next(page, MessageDeatilActivity.class), R.id.tvIsReaded));
 	}
 
-	// Job 11: the bulletin page of the supplier's city, each bulletin opening its detail with its type.
+	// The bulletin page of the supplier's city, each bulletin opening its detail with its type.
 	@Test
 	public void bulletinsPageOpensBulletinDetail() {
 		MessageActivity tab = messagesTab();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 10: the order detail and its actions. */
+/** The order detail and its actions. */
 public class OrderDetailTest extends AppTest {
 
 	private static ShopOrderDetailActivity open(long id) {
@@ -46,7 +46,7 @@ public class OrderDetailTest extends AppTest {
 		assertEquals(state, state(id, "exchangeState"));
 	}
 
-	// Job 10: a to-ship row opens the detail with shop, receiver, amounts from hundredths and products; ship delivers it.
+	// A to-ship row opens the detail with shop, receiver, amounts from hundredths and products; ship delivers it.
 	@Test
 	public void detailFromToShipListShowsOrderAndShips() {
 		loggedIn(PHONE);

@@ -45,7 +45,7 @@ import java.util.List;
 
 import kankan.wheel.widget.WheelView;
 
-/** Jobs 5-9: the Orders tab and its order lists. */
+/** The Orders tab and its order lists. */
 public class OrderListTest extends AppTest {
 	static final String NO_MORE = "没有更多了";
 
@@ -109,7 +109,7 @@ public class OrderListTest extends AppTest {
 		v.findViewById(R.id.date_sure).performClick();
 	}
 
-	// Job 5: the carousel holds the server's three active ads (dots for those, padding pages hidden); the hotline row dials.
+	// The carousel holds the server's three active ads (dots for those, padding pages hidden); the hotline row dials.
 	@Test
 	public void ordersTabShowsAdsAndDialsHotline() {
 		OrderActivity order = start(OrderActivity.class);
@@ -128,7 +128,7 @@ public class OrderListTest extends AppTest {
 		assertEquals("tel:4000000000", dial.getDataString());
 	}
 
-	// Job 6: the three pages list to-ship, delivered and unfinished orders, newest first, times on a 24-hour clock; a row opens its detail.
+	// The three pages list to-ship, delivered and unfinished orders, newest first, times on a 24-hour clock; a row opens its detail.
 	@Test
 	public void ordersInHandListPagesAndOpenRow() {
 		loggedIn(PHONE);
@@ -236,7 +236,7 @@ public class OrderListTest extends AppTest {
 		}
 	}
 
-	// Job 7 and rule: every filter set in SearchActivity, dates by the wheel picker, reaches the requests of all three pages.
+	// Rule: every filter set in SearchActivity, dates by the wheel picker, reaches the requests of all three pages.
 	@Test
 	public void filterReachesListRequests() {
 		loggedIn(PHONE);
@@ -269,7 +269,7 @@ public class OrderListTest extends AppTest {
 		waitRows(OrderAllActivity.instance, orders(5));
 	}
 
-	// Job 8: history shows finished and closed orders on two pages.
+	// History shows finished and closed orders on two pages.
 	@Test
 	public void historyListsFinishedAndClosed() {
 		loggedIn(PHONE);
@@ -281,7 +281,7 @@ public class OrderListTest extends AppTest {
 		page(history, R.id.transaction_close_order_button, 1);
 	}
 
-	// Job 9: returns and exchanges show the orders in return and in exchange steps.
+	// Returns and exchanges show the orders in return and in exchange steps.
 	@Test
 	public void returnsAndExchangesListTheirOrders() {
 		loggedIn(PHONE);

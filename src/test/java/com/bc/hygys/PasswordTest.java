@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 15: reset a forgotten password, change the password. */
+/** Reset a forgotten password, change the password. */
 public class PasswordTest extends AppTest {
 	static final String NEW = "654321";
 
@@ -30,7 +30,7 @@ public class PasswordTest extends AppTest {
 		return f;
 	}
 
-	// Job 3: the forget link, an SMS code with its countdown, the signed reset, then a login with the new password.
+	// The forget link, an SMS code with its countdown, the signed reset, then a login with the new password.
 	@Test
 	public void resetFromLoginThenLogInWithNewPassword() {
 		LoginActivity login = start(LoginActivity.class);
@@ -89,7 +89,7 @@ public class PasswordTest extends AppTest {
 		return m;
 	}
 
-	// Job 15: the Me tab's basic information opens Change password, which the server stores.
+	// The Me tab's basic information opens Change password, which the server stores.
 	@Test
 	public void changePasswordFromMeTab() {
 		ModifyPwdActivity m = modifyPwd(PASSWORD);

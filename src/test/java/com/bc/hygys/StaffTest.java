@@ -15,10 +15,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the Me tab of a staff account (role 1). */
+/** The Me tab of a staff account (role 1). */
 public class StaffTest extends AppTest {
 
-	// Job 24; rule: a staff member's statistics count only its own orders, a zero total shows 0.00.
+	// Rule: a staff member's statistics count only its own orders, a zero total shows 0.00.
 	@Test
 	public void staffTabShowsOwnOrderStatistics() {
 		Activity me = meTab(STAFF_PHONE);
@@ -33,7 +33,7 @@ public class StaffTest extends AppTest {
 		assertEquals("0 0.00", StatisticsTest.row(stat, R.id.tvReturnOrderNum, R.id.tvReturnOrderAmount, R.id.tvReturnOrderAmountRemainder));
 	}
 
-	// Job 24: the version check answers with a toast; log off forgets the account and opens the login.
+	// The version check answers with a toast; log off forgets the account and opens the login.
 	@Test
 	public void staffTabChecksVersionAndLogsOff() {
 		Activity me = meTab(STAFF_PHONE);

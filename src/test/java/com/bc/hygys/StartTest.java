@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 1: the launcher screen. */
+/** The launcher screen. */
 public class StartTest extends AppTest {
 
 	// A tap before the fade ends opens the next screen once, not again when the fade ends.
@@ -47,7 +47,7 @@ public class StartTest extends AppTest {
 		assertEquals(OrderActivity.class, main.getCurrentActivity().getClass());
 	}
 
-	// Job 5 rule: the Orders tab's carousel stops with its screen.
+	// Rule: the Orders tab's carousel stops with its screen.
 	@Test
 	public void ordersTabCarouselEndsWithTheScreen() {
 		ActivityController<OrderActivity> c = Robolectric.buildActivity(OrderActivity.class).setup();

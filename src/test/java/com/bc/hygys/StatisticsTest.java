@@ -29,10 +29,10 @@ import java.util.List;
 
 import kankan.wheel.widget.WheelView;
 
-/** Jobs 16-18: order and product statistics and feedback, from the supplier's Me tab. */
+/** Order and product statistics and feedback, from the supplier's Me tab. */
 public class StatisticsTest extends AppTest {
 
-	// Job 16; rule: totals split at the last two digits, grouped in thousands.
+	// Rule: totals split at the last two digits, grouped in thousands.
 	@Test
 	public void orderStatisticsShowTheServersCountsAndAmounts() {
 		Activity me = meTab(PHONE);
@@ -50,7 +50,7 @@ public class StatisticsTest extends AppTest {
 		return text(stat, num) + " " + text(stat, amount) + text(stat, remainder);
 	}
 
-	// Job 17, on a phone's screen; rules: the rows that fit stay, the picked dates reach the request in seconds
+	// On a phone's screen; rules: the rows that fit stay, the picked dates reach the request in seconds
 	// and show from page 1, the rows show amounts in hundredths; then a confirmed product name filters alone.
 	@Test
 	@Config(qualifiers = "w360dp-h640dp")
@@ -114,7 +114,7 @@ public class StatisticsTest extends AppTest {
 		assertEquals("商品35 1 68.00", rows(list).get(39));
 	}
 
-	// Job 18; an empty text is refused before sending, a text is stored by the server.
+	// An empty text is refused before sending, a text is stored by the server.
 	@Test
 	public void feedbackIsSentAndStored() {
 		Activity me = meTab(PHONE);
