@@ -118,43 +118,43 @@ public class BaseActivity extends FragmentActivity {
 	protected void httpOnError(com.bc.hygys.model.Error error, final int action) {
 		// 错误处理
 		int errorId = error.getErrorId();
-		if (errorId == -1) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_PARTNER_CODE) {
 			ToastUtil.showShort(this, R.string.error_1);
 		}
-		if (errorId == -2) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_INPUTCHARSET_CODE) {
 			ToastUtil.showShort(this, R.string.error_2);
 		}
-		if (errorId == -3) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_SIGN_CODE) {
 			ToastUtil.showShort(this, R.string.error_3);
 		}
-		if (errorId == -4) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_LOGIN_FAILURE) {
 			ToastUtil.showShort(this, R.string.error_4);
 		}
-		if (errorId == -5) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_OPERATION_NOTALLOWED) {
 			ToastUtil.showShort(this, R.string.error_5);
 		}
-		if (errorId == -6) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			ToastUtil.showShort(this, R.string.error_6);
 		}
-		if (errorId == -7) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_CALLING_FAIL) {
 			ToastUtil.showShort(this, R.string.error_7);
 		}
-		if (errorId == -8) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_SENDSMSFAIL) {
 			ToastUtil.showShort(this, R.string.error_8);
 		}
-		if (errorId == -9) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_MOBILE_EXISTED) {
 			ToastUtil.showShort(this, R.string.error_9);
 		}
-		if (errorId == -11) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_LOGIN_NOT_EXIST) {
 			ToastUtil.showShort(this, R.string.error_11);
 		}
-		if (errorId == -12) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_LOGIN_VERIFING) {
 			ToastUtil.showShort(this, R.string.error_12);
 		}
-		if (errorId == -13) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_OLD_PASSWORD) {
 			ToastUtil.showShort(this, R.string.error_13);
 		}
-		if (errorId == -99) {
+		if (errorId == com.bc.hygys.model.Error.ERROR_SERVER_EXCEPTION) {
 			ToastUtil.showShort(this, R.string.error_99);
 		}
 

@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
 		Map<String,String> params = new HashMap<>();
 		params.put("legalPersonMobile", Constants.getSupplier(this).getLegalPersonMobile());
 		params.put("password", Constants.getSupplier(this).getPassword());
-		httpPostRequest(this, mrequestQueue, BaseApi.getLoginUrl(), params, 0x3001);
+		httpPostRequest(this, mrequestQueue, BaseApi.getLoginUrl(), params, BaseApi.API_LOGIN);
 		Log.e("log", "login_url==" + BaseApi.getLoginUrl());
 		Log.e("log", "login_params==" + params.keySet());
 	}
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void httpOnResponse(String response, int action) {
 		switch (action) {
-		case 0x3001:
+		case BaseApi.API_LOGIN:
 			Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 			startActivity(intent);
 			finish();
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		super.httpOnError(error, action);
 		switch (action) {
-		case 0x3001:
+		case BaseApi.API_LOGIN:
 			Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
 			startActivity(intent);
 			ToastUtil.showShort(this, "登录过期请重新登录");

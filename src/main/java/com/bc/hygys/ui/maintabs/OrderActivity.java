@@ -20,6 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bc.hygys.R;
 import com.bc.hygys.api.Config;
+import com.bc.hygys.application.Constants;
 import com.bc.hygys.model.Advertisement;
 import com.bc.hygys.ui.BaseActivity;
 import com.bc.hygys.ui.shoporder.OrderHistoryActivity;
@@ -136,7 +137,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     private void getAdvertisement() {
 
         String url = Config.WEBSERVICE_URL + "advertisement/listRandomActiveAds/%s/%s/%s";
-        StringRequest adlistRequest = new StringRequest(String.format(url, "1",60,4),
+        StringRequest adlistRequest = new StringRequest(String.format(url, Constants.CITY_ID,60,4),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -264,7 +265,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         for (int i = 0; i < totalNum; i++) {
             // Every page gets the same placeholder entry. Only the list size is read, by the
             // auto-advance handler.
-            mImageUrl = "drawable://2130837510";
+            mImageUrl = "drawable://" + R.drawable.default_bg;
             mImageUrls.add(mImageUrl);
         }
 

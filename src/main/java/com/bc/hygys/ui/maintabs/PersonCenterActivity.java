@@ -180,7 +180,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     protected void httpOnResponse(String data, int actionId) {
         switch (actionId) {
             // This id must match the one passed in getSupplierAccount.
-            case 12292: // 获取供应商账户
+            case BaseApi.API_SUPPLIER_ACOUNT: // 获取供应商账户
                 // The balance is scaled by 0.01 and always shows two decimals with at least one
                 // integer digit. For example, 12345 becomes "123.45" and 5 becomes "0.05".
                 DecimalFormat df = new DecimalFormat("######0.00");
@@ -195,7 +195,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void httpOnError(com.bc.hygys.model.Error error, int actionId) {
         switch (actionId) {
-            case 12292:
+            case BaseApi.API_SUPPLIER_ACOUNT:
                 // A failed request shows zero rather than an empty field.
                 balance.setText("0.00");
                 break;
@@ -206,7 +206,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     // 获取供应商账户
     private void getSupplierAccount() {
         String url = BaseApi.getSupplierAccountUrl(Constants.getSupplier(this).getSupplierId());
-        httpGetRequest(mrequestQueue, url, 12292);
+        httpGetRequest(mrequestQueue, url, BaseApi.API_SUPPLIER_ACOUNT);
     }
     /**
      * 获取当前版本号

@@ -63,21 +63,21 @@ public class BulletinListActivity extends BaseActivity implements
 	
 	// 响应公告列表的API
 	private void getBulletin() {
-		// Keyed by the supplier's city id, not the supplier id. httpOnResponse matches 12290 to
+		// Keyed by the supplier's city id, not the supplier id. httpOnResponse matches MessageApi.API_LIST_NEWS_BULLETINS to
 		// recognise this reply.
 		httpGetRequest(
 				mrequestQueue,
 				MessageApi.getListBulletinsUrl(
 						Constants.getSupplier(BulletinListActivity.this)
 								.getCityId(), currentPage, 30),
-				12290);
+				MessageApi.API_LIST_NEWS_BULLETINS);
 	}
 
 	@Override
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Every error ends the loading state. Error id -6 also turns load-more off.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.
@@ -86,7 +86,7 @@ public class BulletinListActivity extends BaseActivity implements
 
 	@Override
 	protected void httpOnResponse(String parsedString, int action) {
-		if (action == 12290) {
+		if (action == MessageApi.API_LIST_NEWS_BULLETINS) {
 			Type type = new TypeToken<DataPage<Bulletin>>() {
 			}.getType();
 			Gson gson = new Gson();

@@ -67,15 +67,15 @@ public class MessageListActivity extends BaseActivity implements CustomListView.
 		String url = MessageApi.getListMessagesUrl(Constants.getSupplier(MessageListActivity.this)
 				.getSupplierId(), currentPage, 30);
 		
-		// httpOnResponse only handles replies tagged 12289.
-		httpGetRequest(mrequestQueue, url, 12289);
+		// httpOnResponse only handles replies tagged MessageApi.API_LIST_MESSAGE.
+		httpGetRequest(mrequestQueue, url, MessageApi.API_LIST_MESSAGE);
 	}
 
 	@Override
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Error id -6 disables further load-more. Other errors only stop the loading indicator.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.
@@ -84,7 +84,7 @@ public class MessageListActivity extends BaseActivity implements CustomListView.
 
 	@Override
 	protected void httpOnResponse(String parsedString, int action) {
-		if (action == 12289) {
+		if (action == MessageApi.API_LIST_MESSAGE) {
 			Type type = new TypeToken<DataPage<Message>>() {
 			}.getType();
 			Gson gson = new Gson();

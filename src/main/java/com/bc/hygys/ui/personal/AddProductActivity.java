@@ -321,7 +321,7 @@ public class AddProductActivity extends BaseActivity implements
 									com.bc.hygys.model.Error.class);
 								// errorId -6 gets the no-data message. Every other errorId gets
 								// the generic server message.
-								if(error.getErrorId() == -6) {
+								if(error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 									ToastUtil.showShort(AddProductActivity.this,"暂未该商品数据");
 								} else {
 									ToastUtil.showShort(AddProductActivity.this,"服务器未知异常");

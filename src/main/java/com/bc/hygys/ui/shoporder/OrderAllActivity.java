@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class OrderAllActivity extends BaseActivity implements CustomListView.OnRefreshListener, CustomListView.OnLoadMoreListener {
 	/**
-	 * Unfinished orders for this supplier, posted 30 per page under action code 8195.
+	 * Unfinished orders for this supplier, posted 30 per page under action code OrderApi.API_LIST_SHOP_ORDER_UNFINISHED.
 	 */
 	public static OrderAllActivity instance = null;
 	private CustomListView clv;
@@ -100,7 +100,7 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 		// Page number and size go as strings, 30 rows per page.
 		params.put("pageNo", currentPage + "");
 		params.put("pageSize", "30");
-		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderUnFinishedUrl(), params, 8195);
+		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderUnFinishedUrl(), params, OrderApi.API_LIST_SHOP_ORDER_UNFINISHED);
 	}
 
 	
@@ -108,7 +108,7 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Error id -6 disables load-more. Any error stops the loading state.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.
@@ -117,7 +117,7 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 
 	@Override
 	protected void httpOnResponse(String parsedString, int action) {
-		if (action == 8195) {
+		if (action == OrderApi.API_LIST_SHOP_ORDER_UNFINISHED) {
 			Type type = new TypeToken<DataPage<ShopOrder>>(){}.getType();
 			Gson gson = new Gson();
 			DataPage<ShopOrder> list = gson.fromJson(parsedString, type);

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class OrderCloseActivity extends BaseActivity implements CustomListView.OnRefreshListener, CustomListView.OnLoadMoreListener {
 	/**
-	 * Closed orders for this supplier, posted 30 per page under action code 8196.
+	 * Closed orders for this supplier, posted 30 per page under action code OrderApi.API_LIST_SHOP_ORDER_CLOSED.
 	 */
 	public static OrderCloseActivity instance = null;
 	private CustomListView clv;
@@ -99,12 +99,12 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 		// Paging travels as string values, 30 per page.
 		params.put("pageNo", currentPage + "");
 		params.put("pageSize", "30");
-		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderClosedUrl(), params, 8196);
+		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderClosedUrl(), params, OrderApi.API_LIST_SHOP_ORDER_CLOSED);
 	}
 
 	@Override
 	protected void httpOnResponse(String parsedString, int action) {
-		if (action == 8196) {
+		if (action == OrderApi.API_LIST_SHOP_ORDER_CLOSED) {
 			Type type = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			Gson gson = new Gson();
@@ -124,7 +124,7 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Any error ends the loading state. Id -6 also turns load-more off.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.

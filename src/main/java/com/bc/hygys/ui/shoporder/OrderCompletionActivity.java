@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class OrderCompletionActivity extends BaseActivity implements CustomListView.OnRefreshListener, CustomListView.OnLoadMoreListener {
 	/**
-	 * Finished orders for this supplier, posted 30 per page under action code 8197.
+	 * Finished orders for this supplier, posted 30 per page under action code OrderApi.API_LIST_SHOP_ORDER_FINISHED.
 	 */
 	public static OrderCompletionActivity instance = null;
 	private CustomListView clv;
@@ -98,7 +98,7 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 		// Page number and the fixed size of 30 are sent as strings.
 		params.put("pageNo", currentPage + "");
 		params.put("pageSize", "30");
-		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderFinishedUrl(), params, 8197);
+		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderFinishedUrl(), params, OrderApi.API_LIST_SHOP_ORDER_FINISHED);
 	}
 	
 	
@@ -106,7 +106,7 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Error id -6 stops further load-more. Every error ends the loading indicator.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.
@@ -114,7 +114,7 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 	}
 	@Override
 	protected void httpOnResponse(String parsedString, int action) {
-		if (action == 8197) {
+		if (action == OrderApi.API_LIST_SHOP_ORDER_FINISHED) {
 			Type type = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			Gson gson = new Gson();

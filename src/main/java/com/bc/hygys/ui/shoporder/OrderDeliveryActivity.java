@@ -96,17 +96,17 @@ public class OrderDeliveryActivity extends BaseActivity implements
 		}
 		params.put("pageNo", currentPage + "");
 		params.put("pageSize", "30");
-		// 8194 must match the case in httpOnResponse.
+		// OrderApi.API_LIST_SHOP_ORDER_DELIVERED must match the case in httpOnResponse.
 		httpPostRequest(this, mrequestQueue,
 				OrderApi.getListShopOrderDeliveredUrl(), params,
-				8194);
+				OrderApi.API_LIST_SHOP_ORDER_DELIVERED);
 	}
 
 	@Override
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Error -6 ends paging, the same as reaching the full count.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.
@@ -116,7 +116,7 @@ public class OrderDeliveryActivity extends BaseActivity implements
 	@Override
 	protected void httpOnResponse(String result, int action) {
 		switch (action) {
-		case 8194:
+		case OrderApi.API_LIST_SHOP_ORDER_DELIVERED:
 			Type dataType = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			DataPage<ShopOrder> data = new Gson().fromJson(result, dataType);

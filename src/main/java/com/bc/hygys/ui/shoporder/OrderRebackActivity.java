@@ -95,16 +95,16 @@ public class OrderRebackActivity extends BaseActivity implements
 		}
 		params.put("pageNo", currentPage + "");
 		params.put("pageSize", "30");
-		// 8210 must match the case in httpOnResponse.
+		// OrderApi.API_LIST_SHOP_ORDER_RETURN must match the case in httpOnResponse.
 		httpPostRequest(this, mrequestQueue,
 				OrderApi.getListShopOrderReturnUrl(), params,
-				8210);
+				OrderApi.API_LIST_SHOP_ORDER_RETURN);
 	}
 
 	@Override
 	protected void httpOnResponse(String result, int action) {
 		switch (action) {
-		case 8210:
+		case OrderApi.API_LIST_SHOP_ORDER_RETURN:
 			Type dataType = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			DataPage<ShopOrder> data = new Gson().fromJson(result, dataType);
@@ -125,7 +125,7 @@ public class OrderRebackActivity extends BaseActivity implements
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Error -6 ends paging, the same as reaching the full count.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.

@@ -96,16 +96,16 @@ public class OrderReplacementActivity extends BaseActivity implements
 		}
 		params.put("pageNo", currentPage + "");
 		params.put("pageSize", "30");
-		// 8211 must match the case in httpOnResponse.
+		// OrderApi.API_LIST_SHOP_ORDER_CHANGE must match the case in httpOnResponse.
 		httpPostRequest(this, mrequestQueue,
 				OrderApi.getListShopOrderChangeUrl(), params,
-				8211);
+				OrderApi.API_LIST_SHOP_ORDER_CHANGE);
 	}
 
 	@Override
 	protected void httpOnResponse(String result, int action) {
 		switch (action) {
-		case 8211:
+		case OrderApi.API_LIST_SHOP_ORDER_CHANGE:
 			Type dataType = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			DataPage<ShopOrder> data = new Gson().fromJson(result, dataType);
@@ -126,7 +126,7 @@ public class OrderReplacementActivity extends BaseActivity implements
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		CommonMethod.onLoad(clv);
 		// Error -6 ends paging, the same as reaching the full count.
-		if (error.getErrorId() == -6) {
+		if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.

@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 
 public class OrderStatisticsActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Filled only from the response with request code 8208. setData reads it without a null check,
+     * Filled only from the response with request code OrderApi.API_STAT_SUPPLIER_ORDER. setData reads it without a null check,
      * so setData must not run before a response arrives.
      */
     StatSupplierOrder statSupplierOrder;
@@ -83,9 +83,9 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
         if (Constants.getSupplier(this).getRole() == 1) {
             SupplierStaffId = Constants.getSupplier(this).getSupplierStaffId();
         }
-        // The request code 8208 must match the check in httpOnResponse, or the result is ignored.
+        // The request code OrderApi.API_STAT_SUPPLIER_ORDER must match the check in httpOnResponse, or the result is ignored.
         httpGetRequest(mrequestQueue, OrderApi.getStatSupplierOrderUrl(Constants.getSupplier(this).getSupplierId(), SupplierStaffId),
-                8208);
+                OrderApi.API_STAT_SUPPLIER_ORDER);
     }
 
     /**
@@ -151,7 +151,7 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void httpOnResponse(String jsonString, int requestCode) {
-        if (requestCode == 8208) {
+        if (requestCode == OrderApi.API_STAT_SUPPLIER_ORDER) {
             LogUtil.e("STAT_SUPPLIER_ORDER" + jsonString);
             Gson gson = new Gson();
             statSupplierOrder = gson.fromJson(jsonString, StatSupplierOrder.class);

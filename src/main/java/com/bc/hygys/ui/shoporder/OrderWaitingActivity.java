@@ -111,14 +111,14 @@ public class OrderWaitingActivity extends BaseActivity implements CustomListView
         params.put("pageSize", "30");
 
         httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderToShipUrl(), params,
-                8193);
+                OrderApi.API_LIST_SHOP_ORDER_TO_SHIP);
     }
 
     @Override
     protected void httpOnError(com.bc.hygys.model.Error error, int requestCode) {
         CommonMethod.onLoad(clv);
         // Only error -6 turns off loading more. After any other error it stays available.
-        if (error.getErrorId() == -6) {
+        if (error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA) {
             clv.onNoLoadMore();// 清除加载更多
         }
         // A failed page is asked for again by the next load-more.
@@ -127,7 +127,7 @@ public class OrderWaitingActivity extends BaseActivity implements CustomListView
 
     @Override
     protected void httpOnResponse(String jsonString, int requestCode) {
-        if (requestCode == 8193) {
+        if (requestCode == OrderApi.API_LIST_SHOP_ORDER_TO_SHIP) {
             Gson gson = new Gson();
             Type type = new TypeToken<DataPage<ShopOrder>>() {
             }.getType();

@@ -175,7 +175,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 					params.put("operatorName", Constants.getSupplier(ShopOrderDetailActivity.this).getSupplierName());
 					httpPostRequest(ShopOrderDetailActivity.this, mrequestQueue, OrderApi
 							.getDeliverShopOrderUrl(), params,
-							8199);
+							OrderApi.API_DELIVER_SHOP_ORDER);
 				}
 			});
 
@@ -193,7 +193,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 					params.put("operatorName", Constants.getSupplier(ShopOrderDetailActivity.this).getSupplierName());
 					httpPostRequest(ShopOrderDetailActivity.this, mrequestQueue, OrderApi
 							.getFinishShopOrderUrl(), params,
-							8200);
+							OrderApi.API_FINISH_SHOP_ORDER);
 				}
 			});
 
@@ -219,7 +219,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getAgreeChangeShopOrderUrl(), params,
-								8212);
+								OrderApi.API_AGREE_CHANGE_SHOP_ORDER);
 					}
 				});
 
@@ -233,7 +233,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getRefuseChangeShopOrderUrl(), params,
-								8213);
+								OrderApi.API_REFUSE_CHANGE_SHOP_ORDER);
 					}
 				});
 			} else if (state == 22) {
@@ -252,7 +252,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getReceiveChangeShopOrderUrl(),
-								params, 8214);
+								params, OrderApi.API_RECEIVE_CHANGE_SHOP_ORDER);
 
 					}
 				});
@@ -269,7 +269,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getDeliverChangeShopOrderUrl(), params,
-								8215);
+								OrderApi.API_DELIVER_CHANGE_SHOP_ORDER);
 					}
 				});
 				bt1.setVisibility(View.INVISIBLE);
@@ -295,7 +295,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getAgreeReturnShopOrderUrl(), params,
-								8216);
+								OrderApi.API_AGREE_RETURN_SHOP_ORDER);
 					}
 				});
 
@@ -309,7 +309,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getRefushReturnShopOrderUrl(), params,
-								8217);
+								OrderApi.API_REFUSE_RETURN_SHOP_ORDER);
 
 					}
 				});
@@ -329,7 +329,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getReceiveReturnShopOrderUrl(),
-								params, 8224);
+								params, OrderApi.API_RECEIVE_RETURN_SHOP_ORDER);
 
 					}
 				});
@@ -346,7 +346,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 						httpPostRequest(ShopOrderDetailActivity.this,
 								mrequestQueue, OrderApi
 										.getPayReturnShopOrderUrl(), params,
-								8225);
+								OrderApi.API_PAY_RETURN_SHOP_ORDER);
 
 					}
 				});
@@ -366,7 +366,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Fetches the order detail, and the reply comes back through httpOnResponse as 8198. Also
+	 * Fetches the order detail, and the reply comes back through httpOnResponse as OrderApi.API_GET_SHOPDER_DETAIL. Also
 	 * called after each successful exchange or return action to refresh the screen.
 	 */
 	private void getShopOrder(){
@@ -374,18 +374,18 @@ public class ShopOrderDetailActivity extends BaseActivity {
 		params.put("shopOrderId", shopOrderId);
 		httpPostRequest(ShopOrderDetailActivity.this, mrequestQueue, OrderApi
 				.getShopOrderDetailUrl(), params,
-				8198);
+				OrderApi.API_GET_SHOPDER_DETAIL);
 		Log.e("log", "detailUrl==="+OrderApi.getShopOrderDetailUrl());
 		Log.e("log", "params"+params);
 	}
 
 	@Override
 	protected void httpOnResponse(String json, int action) {
-		// Only the detail load (8198) is parsed here. Each code must match the one passed to
+		// Only the detail load (OrderApi.API_GET_SHOPDER_DETAIL) is parsed here. Each code must match the one passed to
 		// httpPostRequest for that request.
 		switch (action) {
 
-		case 8198:
+		case OrderApi.API_GET_SHOPDER_DETAIL:
 			Log.e("log", "detail_shoporder=="+json);
 			// Each load replaces the order whose id the exchange and return listeners read when
 			// clicked.
@@ -406,9 +406,9 @@ public class ShopOrderDetailActivity extends BaseActivity {
 		// success. Shipping and finishing close the screen, while exchange and return steps reload
 		// the order so the buttons follow its new state.
 		switch (action) {
-		case 8200:
+		case OrderApi.API_FINISH_SHOP_ORDER:
 			Log.e("log", "FINISH_shoporder=="+error);
-			if (error.getErrorId() == 0) {
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "发货完成");
 
 				finish();
@@ -416,76 +416,76 @@ public class ShopOrderDetailActivity extends BaseActivity {
 			break;
 		
 
-		case 8201:
+		case OrderApi.API_CLOSE_SHOP_ORDER:
 			Log.e("log", "CLOSE_shoporder=="+error);
-			if (error.getErrorId() == 0) {
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "取消成功");
 
 				finish();
 			}
 			break;
 
-		case 8212:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_AGREE_CHANGE_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "同意换货成功");
 				
 				getShopOrder();
 			}
 			break;
 
-		case 8213:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_REFUSE_CHANGE_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "拒绝换货成功");
 				getShopOrder();
 			}
 			break;
-		case 8199:
+		case OrderApi.API_DELIVER_SHOP_ORDER:
 			Log.e("log", "DELIVER=="+error);
-			if (error.getErrorId() == 0) {
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "发货成功");
 				
 				finish();
 			}
 			break;
 
-		case 8214:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_RECEIVE_CHANGE_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "收到换货并检验成功");
 
 				getShopOrder();
 			}
 			break;
 
-		case 8215:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_DELIVER_CHANGE_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "重新发货成功");
 				getShopOrder();
 
 			}
 			break;
 
-		case 8216:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_AGREE_RETURN_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "同意退货成功");
 				getShopOrder();
 			}
 			break;
-		case 8217:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_REFUSE_RETURN_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "拒绝退货成功");
 				getShopOrder();
 			}
 			break;
-		case 8224:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_RECEIVE_RETURN_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "收到退货货并检验成功");
 
 				getShopOrder();
 			}
 			break;
 
-		case 8225:
-			if (error.getErrorId() == 0) {
+		case OrderApi.API_PAY_RETURN_SHOP_ORDER:
+			if (error.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 				ToastUtil.showShort(this, "退款成功");
 				getShopOrder();
 			}

@@ -76,14 +76,14 @@ public class AccountHistoryActivity extends BaseActivity implements View.OnClick
 				mrequestQueue,
 				BaseApi.getlistSupplierAccountHistoryUrl(Constants.getSupplier(this)
 								.getSupplierId(),  pageNo,
-								pageSize), 12293);
+								pageSize), BaseApi.API_SUPPLIER_ACOUNT_HISTORY);
 		Log.e("log", "url==="+BaseApi.getlistSupplierAccountHistoryUrl(Constants.getSupplier(this).getSupplierId(), pageNo, pageSize));
 	}
 	@Override
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		super.httpOnError(error, action);
 		CommonMethod.onLoad(clv);
-		if(error.getErrorId() == -6){
+		if(error.getErrorId() == com.bc.hygys.model.Error.ERROR_NO_DATA){
 			clv.onNoLoadMore();
 		}
 		// A failed page is asked for again by the next load-more.
@@ -96,7 +96,7 @@ public class AccountHistoryActivity extends BaseActivity implements View.OnClick
 		List<SupplierAccountHistory> list;
 		Log.e("log", "json==="+json);
 		switch (action) {
-		case 12293:
+		case BaseApi.API_SUPPLIER_ACOUNT_HISTORY:
 			Type type = new TypeToken<DataPage<SupplierAccountHistory>>() {
 			}.getType();
 			dataPage = new Gson().fromJson(json, type);

@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			params.put("feedbackQuestion", feedback+"");
 			params.put("feebbackerMobile", Constants.getSupplier(this).getLegalPersonMobile());
 			httpPostRequest(this, mrequestQueue,
-					BaseApi.getFeedbackUrl(), params, 12291);
+					BaseApi.getFeedbackUrl(), params, BaseApi.API_FEED_BACK);
 			Log.e("log", "feedurl==="+BaseApi.getFeedbackUrl());
 			Log.e("log", "feedparams==="+params);
 		}
@@ -81,7 +81,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		super.httpOnError(error, action);
 		int errorId = error.getErrorId();
 		switch (errorId) {
-		case 0://提交成功
+		case com.bc.hygys.model.Error.SUCCESS_CODE://提交成功
 			ToastUtil.showShort(this, "提交成功");
 			et_feed_back.setText("");
 			break;

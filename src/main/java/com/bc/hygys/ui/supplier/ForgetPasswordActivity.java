@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 						params.put("phone", phone + "");
 						httpGetRequest(mrequestQueue,
 								BaseApi.getSendResetPwdSmsCodeUrl(phone),
-								12294);
+								BaseApi.API_SUPPLIER_SENDRESETPWDSMSCODE);
 						startTimerTask();
 					}
 				} else {
@@ -114,7 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 					params.put("sign", sign + "");
 					httpPostRequest(ForgetPasswordActivity.this, mrequestQueue,
 							BaseApi.getResetPasswordUrl(), params,
-							12295);
+							BaseApi.API_SUPPLIER_RESETPASSWORD);
 					Log.e("log", "sign===" + params.keySet());
 				} else {
 					ToastUtil.showShort(ForgetPasswordActivity.this, "验证码错误");
@@ -137,7 +137,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 	protected void httpOnResponse(String json, int action) {
 		Log.e("log", "json===" + json);
 		switch (action) {
-		case 12294:
+		case BaseApi.API_SUPPLIER_SENDRESETPWDSMSCODE:
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				get_code = jsonObject.optString("verifyCode");
@@ -152,14 +152,14 @@ public class ForgetPasswordActivity extends BaseActivity implements
 	protected void httpOnError(com.bc.hygys.model.Error error, int action) {
 		super.httpOnError(error, action);
 		switch (action) {
-		case 12294:
+		case BaseApi.API_SUPPLIER_SENDRESETPWDSMSCODE:
 			ToastUtil.showShort(ForgetPasswordActivity.this, "账号不存在");
 			cancelTimer();
 			break;
-		case 12295:
+		case BaseApi.API_SUPPLIER_RESETPASSWORD:
 			int errorId = error.getErrorId();
 			switch (errorId) {
-			case 0:
+			case com.bc.hygys.model.Error.SUCCESS_CODE:
 				ToastUtil.showShort(ForgetPasswordActivity.this, "重置密码成功");
 				finish();
 				break;

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("legalPersonMobile", phone);
 			params.put("password", password);
-			httpPostRequest(this, mrequestQueue, BaseApi.getLoginUrl(), params, 12289);
+			httpPostRequest(this, mrequestQueue, BaseApi.getLoginUrl(), params, BaseApi.API_LOGIN);
 			Log.e("log", "login_url==" + BaseApi.getLoginUrl());
 			Log.e("log", "login_url==" + params.keySet());
 		} else {
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void httpOnResponse(String json, int action) {
 		switch (action) {
-		case 12289:// 登录
+		case BaseApi.API_LOGIN:// 登录
 			Log.e("log", "login_json===" + json);
 			Supplier supplier = new Gson().fromJson(json, Supplier.class);
 			supplier.setPassword(password);

@@ -89,7 +89,7 @@ public class ModifyPwdActivity extends BaseActivity {
 						LogUtil.e("modify==========" + json);
 						com.bc.hygys.model.Error mError = new Gson().fromJson(
 								json, com.bc.hygys.model.Error.class);
-						if (mError.getErrorId() == 0) {
+						if (mError.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 							ToastUtil.showShort(ModifyPwdActivity.this,
 									"密码修改成功");
 							finish();

@@ -119,7 +119,7 @@ public class PersonInformationActivity extends BaseActivity implements
 		httpGetRequest(
 				mrequestQueue,
 				BaseApi.getSupplierInformationUrl(Constants.getSupplier(this)
-						.getSupplierId()), 12290);
+						.getSupplierId()), BaseApi.API_SUPPLIER_INFORMATION);
 	}
 
 	private void setData(Supplier supplier) {
@@ -215,7 +215,7 @@ public class PersonInformationActivity extends BaseActivity implements
 	@Override
 	protected void httpOnResponse(String json, int action) {
 		switch (action) {
-		case 12290:
+		case BaseApi.API_SUPPLIER_INFORMATION:
 			Log.e("log", "API_SUPPLIER_INFORMATION_json===" + json);
 			supplier = new Gson().fromJson(json, Supplier.class);
 			setData(supplier);
@@ -256,7 +256,7 @@ public class PersonInformationActivity extends BaseActivity implements
 		Uri imageUri = Uri.fromFile(imageFile);// 获取文件路径
 		intent.putExtra("orientation", 0);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-		startActivityForResult(intent, 20000);
+		startActivityForResult(intent, Constants.REQUEST_PHOTO);
 	}
 
 	/**
@@ -266,20 +266,20 @@ public class PersonInformationActivity extends BaseActivity implements
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_PICK);
 		intent.setType("image/*");
-		startActivityForResult(intent, 30000);
+		startActivityForResult(intent, Constants.REQUEST_PICTURE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 20000:// 照相
+		case Constants.REQUEST_PHOTO:// 照相
 			if (resultCode == RESULT_OK) {
 				Intent intent = new Intent(this, CropImageActivity.class);
 				intent.putExtra("path", imageFile.getAbsolutePath());
-				startActivityForResult(intent, 40000);
+				startActivityForResult(intent, Constants.REQUEST_RESULT);
 			}
 			break;
-		case 30000:// 图库
+		case Constants.REQUEST_PICTURE:// 图库
 			if (resultCode == RESULT_OK) {
 				if (data != null) {
 					Uri uri = data.getData();
@@ -297,19 +297,19 @@ public class PersonInformationActivity extends BaseActivity implements
 								Intent intent = new Intent(this,
 										CropImageActivity.class);
 								intent.putExtra("path", path);
-								startActivityForResult(intent, 40000);
+								startActivityForResult(intent, Constants.REQUEST_RESULT);
 							}
 						}
 					} else {
 						Intent intent = new Intent(this,
 								CropImageActivity.class);
 						intent.putExtra("path", uri.getPath());
-						startActivityForResult(intent, 40000);
+						startActivityForResult(intent, Constants.REQUEST_RESULT);
 					}
 				}
 			}
 			break;
-		case 40000:// 裁剪照片返回
+		case Constants.REQUEST_RESULT:// 裁剪照片返回
 			if (resultCode == RESULT_OK && data != null) {
 				String path = data.getStringExtra("path");
 				photo = BitmapFactory.decodeFile(path);
@@ -409,7 +409,7 @@ public class PersonInformationActivity extends BaseActivity implements
 				LogUtil.e("uploadLoGo==========" + responseString);
 				com.bc.hygys.model.Error mError = new Gson().fromJson(
 						responseString, com.bc.hygys.model.Error.class);
-				if (mError.getErrorId() == 0) {
+				if (mError.getErrorId() == com.bc.hygys.model.Error.SUCCESS_CODE) {
 					ivShopLogo.setImageBitmap(photo);
 					ToastUtil.showShort(PersonInformationActivity.this, "头像保存成功");
 				} else {

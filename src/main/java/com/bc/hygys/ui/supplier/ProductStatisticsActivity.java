@@ -81,13 +81,13 @@ public class ProductStatisticsActivity extends BaseActivity implements View.OnCl
 		params.put("supplierId", Constants.getSupplier(this).getSupplierId()+"");
 		params.put("pageNo", pageNo+"");
 		params.put("pageSize", "30");
-		httpPostRequest(this, mrequestQueue, OrderApi.getStatSupplierProductUrl(), params, 8209);
+		httpPostRequest(this, mrequestQueue, OrderApi.getStatSupplierProductUrl(), params, OrderApi.API_STAT_SUPPLIER_PRODUCT);
 	}
 
 	@Override
 	protected void httpOnResponse(String json, int action) {
 		switch (action) {
-		case 8209:
+		case OrderApi.API_STAT_SUPPLIER_PRODUCT:
 			
 			DataPage<ShopOrderProduct> data = new Gson().fromJson(json, new TypeToken<DataPage<ShopOrderProduct>>(){}.getType());
 			mList.addAll(data.getData());
