@@ -71,7 +71,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		Message msg = (Message) getItem(position);
 		//未读
-		int isViewed = msg.getIsViewed().shortValue();
+		int isViewed = msg.getIsViewed();
 		// The red circle shows only for unread messages, where isViewed is 0.
 		holder.image.setVisibility(isViewed == 0 ? View.VISIBLE : View.INVISIBLE);
 		holder.msg_text.setText(msg.getMessageContent());

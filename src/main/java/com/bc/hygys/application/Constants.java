@@ -41,34 +41,27 @@ public class Constants {
 	 * "supplier" must match saveSupplier.
 	 */
 	public static Supplier getSupplier(Context mContext) {
-		Supplier supplier = null;
-		SharedPreferences sp = null;
 		String SP_NAME = "SUPPLIER";
-		if (sp == null) {
-			sp = mContext
-					.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+		SharedPreferences sp = mContext
+				.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+		String supplierJson = sp.getString("supplier", null);
+		if (!StringUtils.isBlank(supplierJson)) {
+			return new Gson().fromJson(supplierJson, Supplier.class);
 		}
-		String memberJson = sp.getString("supplier", null);
-		if (!StringUtils.isBlank(memberJson)) {
-			return new Gson().fromJson(memberJson, Supplier.class);
-		}
-		return supplier;
+		return null;
 	}
 
 	/**
 	 * 存储供应商信息
 	 */
 	public static void saveSupplier(Context mContext, Supplier supplier) {
-		SharedPreferences sp = null;
 		String SP_NAME = "SUPPLIER";
-		if (sp == null) {
-			sp = mContext
-					.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-		}
-		String memberJson = new Gson().toJson(supplier);
+		SharedPreferences sp = mContext
+				.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+		String supplierJson = new Gson().toJson(supplier);
 		// commit() writes synchronously, so getSupplier sees the new value as soon as this
 		// returns.
-		sp.edit().putString("supplier", memberJson).commit();
+		sp.edit().putString("supplier", supplierJson).commit();
 	}
 
 	/**

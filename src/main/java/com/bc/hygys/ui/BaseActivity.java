@@ -64,8 +64,7 @@ public class BaseActivity extends FragmentActivity {
 	public BitmapDrawable setBackgroundRes(int resid){
         Bitmap bp = BitmapFactory.decodeResource(this.getResources(),
         		resid);
-        BitmapDrawable bd= new BitmapDrawable(this.getResources(),bp);
-        return bd;
+        return new BitmapDrawable(this.getResources(),bp);
 	}
 	//释放图片资源
 	public void recyleBitmap(View view){

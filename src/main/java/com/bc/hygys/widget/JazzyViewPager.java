@@ -29,11 +29,11 @@ public class JazzyViewPager extends ViewPager {
 	}
 
 	public void setObjectForPosition(Object obj, int position) {
-		mObjs.put(Integer.valueOf(position), obj);
+		mObjs.put(position, obj);
 	}
 
 	public View findViewFromObject(int position) {
-		Object o = mObjs.get(Integer.valueOf(position));
+		Object o = mObjs.get(position);
 		if (o == null) {
 			return null;
 		}

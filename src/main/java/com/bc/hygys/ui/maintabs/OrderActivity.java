@@ -376,7 +376,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int position) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

@@ -87,8 +87,8 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         account_balance = (RelativeLayout) findViewById(R.id.rl_account_balance);
         account_balance.setOnClickListener(this);
 
-        account_balance = (RelativeLayout) findViewById(R.id.rl_version_record);
-        account_balance.setOnClickListener(this);
+        versionrecord = (RelativeLayout) findViewById(R.id.rl_version_record);
+        versionrecord.setOnClickListener(this);
 
         helpful = (RelativeLayout) findViewById(R.id.rl_helpful);
         helpful.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 DecimalFormat df = new DecimalFormat("######0.00");
 
                 SupplierAccount supplierAccount = new Gson().fromJson(data,SupplierAccount.class);
-                balance.setText(df.format((double)supplierAccount.getAccountBalance() * 0.01)+"");
+                balance.setText(df.format(supplierAccount.getAccountBalance() * 0.01)+"");
                 break;
 
         }

@@ -90,14 +90,14 @@ public class BulletinListActivity extends BaseActivity implements
 			Type type = new TypeToken<DataPage<Bulletin>>() {
 			}.getType();
 			Gson gson = new Gson();
-			DataPage<Bulletin> list = gson.fromJson(parsedString, type);
-			List<Bulletin> mlist = list.getData();
+			DataPage<Bulletin> dataPage = gson.fromJson(parsedString, type);
+			List<Bulletin> mlist = dataPage.getData();
 			mList.addAll(mlist);
 			adapter.notifyDataSetChanged();
 			CommonMethod.onLoad(clv);
 			// Stops load-more once the rows held equal the server total. With a total of 45, page
 			// 1 adds 30 and page 2 adds 15, which reaches 45.
-			if (adapter.getCount() == list.getTotalCount())
+			if (adapter.getCount() == dataPage.getTotalCount())
 				clv.onNoLoadMore();
 		}
 	}

@@ -56,7 +56,7 @@ public class MessageDeatilActivity extends BaseActivity {
 			tvMessageContent.setText(m.getMessageContent());
 		}
 		// Compared as a short. Only 1 shows the first label; any other value shows the second.
-		if(m.getIsViewed() == (short) 1){
+		if(m.getIsViewed() == 1){
 			tvIsReaded.setText("是");
 		}else{
 			tvIsReaded.setText("否");

@@ -88,14 +88,14 @@ public class MessageListActivity extends BaseActivity implements CustomListView.
 			Type type = new TypeToken<DataPage<Message>>() {
 			}.getType();
 			Gson gson = new Gson();
-			DataPage<Message> list = gson.fromJson(parsedString, type);
-			List<Message> mlist = list.getData();
+			DataPage<Message> dataPage = gson.fromJson(parsedString, type);
+			List<Message> mlist = dataPage.getData();
 			mList.addAll(mlist);
 			adapter.notifyDataSetChanged();
 			CommonMethod.onLoad(clv);
 			// Rows shown equal to totalCount means every page has arrived. For example, 60 total
 			// is reached after pages 1 and 2 of 30.
-			if (adapter.getCount() == list.getTotalCount())
+			if (adapter.getCount() == dataPage.getTotalCount())
 				clv.onNoLoadMore();
 		}
 	}

@@ -87,13 +87,13 @@ public class AddProductActivity extends BaseActivity implements
 	private TextView tvAllBrands, tvPackageNum, tvBrandCategory1, tvBrandCategory2,
 			tvBrandCategory3, tvProductPackage;
 //	标记是否保存图片
-	private boolean Tag = false;
+	private boolean imageSaved = false;
 	private int height = 0;
 	private ImageView ivMainPic;
 	private String scanResult = "";
 	private String allBrands = "";
 	private String categoryTree = "";
-	private String pCategory = "";
+	private String packageJson = "";
 	private Product product;
 	private SharedPreferences sp;
 	private RequestQueue requestQueue;
@@ -135,7 +135,7 @@ public class AddProductActivity extends BaseActivity implements
 	private void initSharedData() {
 		allBrands = sp.getString("allBrands", null);
 		categoryTree = sp.getString("categoryTree", null);
-		pCategory = sp.getString("productPackage", null);
+		packageJson = sp.getString("productPackage", null);
 	}
 
 	/**
@@ -233,17 +233,17 @@ public class AddProductActivity extends BaseActivity implements
 					@Override
 					public void onResponse(String json) {
 						if(json.contains("errorId")) {
-							pCategory = sp.getString("productPackage", null);
+							packageJson = sp.getString("productPackage", null);
 						} else {
-							pCategory = json;
+							packageJson = json;
 						}
-						saveProductCategory(pCategory);
+						saveProductPackage(packageJson);
 					}
 				}, new ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						pCategory = sp.getString("productPackage", null);
-						saveProductCategory(pCategory);
+						packageJson = sp.getString("productPackage", null);
+						saveProductPackage(packageJson);
 					};
 				}) {
 			@Override
@@ -258,7 +258,7 @@ public class AddProductActivity extends BaseActivity implements
 	/**
 	 * Parses the package list and caches it under "productPackage".
 	 */
-	protected void saveProductCategory(String json) {
+	protected void saveProductPackage(String json) {
 		List<ProductPackage> packages = new Gson().fromJson(json,
 				new TypeToken<List<ProductPackage>>() {}.getType());
 		if(packages != null) productPackage = packages;
@@ -502,11 +502,11 @@ public class AddProductActivity extends BaseActivity implements
 		} else if(StringUtils.isEmpty(StringUtils.getTextViewString(etRestaurantService))) {
 			ToastUtil.showShort(context, "请输入服务");
 		} else {
-			// Tag is false when no picture has been picked or shot in this session, for example
+			// imageSaved is false when no picture has been picked or shot in this session, for example
 			// when the image only came from the server through setData. The ImageView's current
 			// content is then written out as the main image. A failed snapshot blocks the upload
 			// with the main-picture toast.
-			if(!Tag) {
+			if(!imageSaved) {
 				if(saveImageView()) {
 					valid = true;
 				} else {
@@ -631,9 +631,9 @@ public class AddProductActivity extends BaseActivity implements
 		// whole hundredths with Math.round. For example "3.456" becomes "3.46" and then 346.
 		DecimalFormat df=new DecimalFormat("#####0.00");
 		SupplierProductPrice shopPrice = new SupplierProductPrice();
-		double p1 = Double.parseDouble(StringUtils.getTextViewString(etShopPrice));
-		String s1 = df.format(p1);
-		shopPrice.setPrice((int) Math.round(Double.parseDouble(s1) * 100));
+		double shopPriceInput = Double.parseDouble(StringUtils.getTextViewString(etShopPrice));
+		String shopPriceText = df.format(shopPriceInput);
+		shopPrice.setPrice((int) Math.round(Double.parseDouble(shopPriceText) * 100));
 		shopPrice.setRefound(Integer.parseInt(StringUtils
 				.getTextViewString(etShopRefound)));
 		shopPrice.setService(StringUtils.getTextViewString(etShopService));
@@ -644,9 +644,9 @@ public class AddProductActivity extends BaseActivity implements
 		shopPrice.setShopType((short) 0);
 		list.add(shopPrice);
 		SupplierProductPrice restaurantPrice = new SupplierProductPrice();
-		double p2 = Double.parseDouble(StringUtils.getTextViewString(etRestaurantPrice));
-		String s2 = df.format(p2);
-		restaurantPrice.setPrice((int) Math.round(Double.parseDouble(s2) * 100));
+		double restaurantPriceInput = Double.parseDouble(StringUtils.getTextViewString(etRestaurantPrice));
+		String restaurantPriceText = df.format(restaurantPriceInput);
+		restaurantPrice.setPrice((int) Math.round(Double.parseDouble(restaurantPriceText) * 100));
 		restaurantPrice.setRefound(Integer.parseInt(StringUtils
 				.getTextViewString(etRestaurantRefound)));
 		restaurantPrice.setService(StringUtils
@@ -810,10 +810,10 @@ public class AddProductActivity extends BaseActivity implements
 	 * Write errors are only printed. The same File is returned either way.
 	 */
 	protected File getImageFile(File file, ByteArrayOutputStream bao) {
-		byte[] bb = bao.toByteArray();
+		byte[] bytes = bao.toByteArray();
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(bb);
+			fos.write(bytes);
 			fos.flush();
 			fos.close();
 		} catch (Exception e1) {
@@ -875,10 +875,8 @@ public class AddProductActivity extends BaseActivity implements
 	 */
 	private String setFileName() {
 		Date date = new Date(System.currentTimeMillis());
-		String photoFormat = new StringBuilder(String.valueOf(
-				TimeUtil.getStringFromTime(date,
-						"yyyyMMdd_hhmmss"))).append(".png").toString();
-		return photoFormat;
+		return TimeUtil.getStringFromTime(date,
+						"yyyyMMdd_hhmmss") + ".png";
 	}
 
 	protected boolean sdCardState() {
@@ -949,7 +947,7 @@ public class AddProductActivity extends BaseActivity implements
 	 * for an album pick, whose original stays as it is. It is then renamed to mainImage.png in
 	 * SD_SAVEDIR. A File object keeps its old path after renameTo, so imageFile is rebuilt from the
 	 * new name. Any exception, such as a null bitmap from an undecodable path, shows the not-found
-	 * toast and leaves Tag unchanged.
+	 * toast and leaves imageSaved unchanged.
 	 */
 	private void showImage(String path) {
 		try {
@@ -964,7 +962,7 @@ public class AddProductActivity extends BaseActivity implements
 					+ "mainImage.png");
 			ivMainPic.setImageBitmap(photo);
 			ivMainPic.setVisibility(View.VISIBLE);
-			Tag = true;
+			imageSaved = true;
 		} catch (Exception e) {
 			ToastUtil.showShort(AddProductActivity.this,"未找到指定图片");
 		}
@@ -973,7 +971,7 @@ public class AddProductActivity extends BaseActivity implements
 	/**
 	 * Copies the ImageView's drawing cache into a new bitmap before caching is turned off.
 	 * Disabling the cache releases it, and the copy must outlive that. The result goes through the
-	 * same mainImage.png path as showImage. Tag reports whether this succeeded.
+	 * same mainImage.png path as showImage. imageSaved reports whether this succeeded.
 	 */
 	private boolean saveImageView() {
 		try {
@@ -990,11 +988,11 @@ public class AddProductActivity extends BaseActivity implements
 					+ File.separator + "mainImage.png"));
 			imageFile = new File(MainApplication.SD_SAVEDIR + File.separator
 					+ "mainImage.png");
-			Tag = true;
+			imageSaved = true;
 		} catch (Exception e) {
-			Tag = false;
+			imageSaved = false;
 		}
-		return Tag;
+		return imageSaved;
 	}
 	
 	/**

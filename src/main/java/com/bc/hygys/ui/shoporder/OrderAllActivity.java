@@ -70,8 +70,8 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// Click positions run one ahead of the adapter list, so position 1 maps to index
 				// 0.
-				ShopOrder i = (ShopOrder) adapter.getmList().get(position-1);
-				long ShopOrderId=i.getShopOrderId();
+				ShopOrder shopOrder = adapter.getmList().get(position-1);
+				long ShopOrderId=shopOrder.getShopOrderId();
 				Intent intent = new Intent(OrderAllActivity.this, ShopOrderDetailActivity.class);
 				// The order id is passed as a String under "ShopOrderId".
 				intent.putExtra("ShopOrderId", ShopOrderId + "");
@@ -120,14 +120,14 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 		if (action == OrderApi.API_LIST_SHOP_ORDER_UNFINISHED) {
 			Type type = new TypeToken<DataPage<ShopOrder>>(){}.getType();
 			Gson gson = new Gson();
-			DataPage<ShopOrder> list = gson.fromJson(parsedString, type);
-			List<ShopOrder> mlist = list.getData();
+			DataPage<ShopOrder> dataPage = gson.fromJson(parsedString, type);
+			List<ShopOrder> mlist = dataPage.getData();
 			mList.addAll(mlist);
 			adapter.notifyDataSetChanged();
 			CommonMethod.onLoad(clv);
 			// Load-more stops once the row count equals the server total. For example, a total of
 			// 31 is reached on page 2.
-			if (adapter.getCount() == list.getTotalCount())
+			if (adapter.getCount() == dataPage.getTotalCount())
 				clv.onNoLoadMore();
 		}
 	}

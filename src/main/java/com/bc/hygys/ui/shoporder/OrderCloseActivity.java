@@ -68,8 +68,8 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// The clicked position is one ahead of the adapter index, so 1 selects the first
 				// order.
-				ShopOrder i = (ShopOrder) adapter.getmList().get(position-1);
-				long ShopOrderId=i.getShopOrderId();
+				ShopOrder shopOrder = adapter.getmList().get(position-1);
+				long ShopOrderId=shopOrder.getShopOrderId();
 				Intent intent = new Intent(OrderCloseActivity.this, ShopOrderDetailActivity.class);
 				// Passed as a String under "ShopOrderId".
 				intent.putExtra("ShopOrderId", ShopOrderId + "");
@@ -108,14 +108,14 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 			Type type = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			Gson gson = new Gson();
-			DataPage<ShopOrder> list = gson.fromJson(parsedString, type);
-			List<ShopOrder> mlist = list.getData();
+			DataPage<ShopOrder> dataPage = gson.fromJson(parsedString, type);
+			List<ShopOrder> mlist = dataPage.getData();
 			mList.addAll(mlist);
 			adapter.notifyDataSetChanged();
 			CommonMethod.onLoad(clv);
 			// Reaching the server total ends load-more. With 50 total, page 1 gives 30 and page 2
 			// gives 20.
-			if (adapter.getCount() == list.getTotalCount())
+			if (adapter.getCount() == dataPage.getTotalCount())
 				clv.onNoLoadMore();
 		}
 	}

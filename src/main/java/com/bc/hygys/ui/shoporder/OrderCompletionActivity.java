@@ -67,8 +67,8 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// Position minus one gives the adapter index, so position 1 is the first order.
-				ShopOrder i = (ShopOrder) adapter.getmList().get(position-1);
-				long ShopOrderId=i.getShopOrderId();
+				ShopOrder shopOrder = adapter.getmList().get(position-1);
+				long ShopOrderId=shopOrder.getShopOrderId();
 				Intent intent = new Intent(OrderCompletionActivity.this, ShopOrderDetailActivity.class);
 				// The id travels as a String under "ShopOrderId".
 				intent.putExtra("ShopOrderId", ShopOrderId + "");
@@ -118,14 +118,14 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 			Type type = new TypeToken<DataPage<ShopOrder>>() {
 			}.getType();
 			Gson gson = new Gson();
-			DataPage<ShopOrder> list = gson.fromJson(parsedString, type);
-			List<ShopOrder> mlist = list.getData();
+			DataPage<ShopOrder> dataPage = gson.fromJson(parsedString, type);
+			List<ShopOrder> mlist = dataPage.getData();
 			mList.addAll(mlist);
 			adapter.notifyDataSetChanged();
 			CommonMethod.onLoad(clv);
 			// Equal to totalCount means nothing is left to load. For example, 90 total ends after
 			// page 3.
-			if (adapter.getCount() == list.getTotalCount())
+			if (adapter.getCount() == dataPage.getTotalCount())
 				clv.onNoLoadMore();
 		}
 	}

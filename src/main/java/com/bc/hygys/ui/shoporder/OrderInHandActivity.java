@@ -79,13 +79,13 @@ public class OrderInHandActivity extends BaseActivity {
 		reback.setVisibility(View.VISIBLE);
 		viewpager = (ViewPager) findViewById(R.id.viewpager);
 		ArrayList<View> views = new ArrayList<>();
-		Intent one = new Intent(OrderInHandActivity.this, OrderWaitingActivity.class);
+		Intent waitingIntent = new Intent(OrderInHandActivity.this, OrderWaitingActivity.class);
 		// The ids must be distinct, and the page order here must match the radio button cases.
-		views.add(getView("A", one));
-		Intent two = new Intent(OrderInHandActivity.this, OrderDeliveryActivity.class);
-		views.add(getView("B", two));
-		Intent three = new Intent(OrderInHandActivity.this, OrderAllActivity.class);
-		views.add(getView("C", three));
+		views.add(getView("A", waitingIntent));
+		Intent deliveredIntent = new Intent(OrderInHandActivity.this, OrderDeliveryActivity.class);
+		views.add(getView("B", deliveredIntent));
+		Intent allIntent = new Intent(OrderInHandActivity.this, OrderAllActivity.class);
+		views.add(getView("C", allIntent));
 		viewpager.setAdapter(new MyViewPagerAdapter(views));
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -93,17 +93,15 @@ public class OrderInHandActivity extends BaseActivity {
 			public void onPageSelected(int arg0) {
 				switch (arg0) {
 				case 0:
-					// Qualified because the local Intent named one shadows the field inside
-					// initView.
-					OrderInHandActivity.this.one.setChecked(true);
+					one.setChecked(true);
 					break;
 
 				case 1:
-					OrderInHandActivity.this.two.setChecked(true);
+					two.setChecked(true);
 					break;
 
 				case 2:
-					OrderInHandActivity.this.three.setChecked(true);
+					three.setChecked(true);
 					break;
 				}
 			}

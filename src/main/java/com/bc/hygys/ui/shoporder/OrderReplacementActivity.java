@@ -68,7 +68,7 @@ public class OrderReplacementActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				// The click position is one more than the index into the adapter list.
-				long shopOrderId = ((ShopOrder) adapter.getmList().get(position - 1))
+				long shopOrderId = adapter.getmList().get(position - 1)
 						.getShopOrderId();
 				Intent intent = new Intent(OrderReplacementActivity.this,
 						ShopOrderDetailActivity.class);

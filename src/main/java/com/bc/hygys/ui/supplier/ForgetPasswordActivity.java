@@ -106,7 +106,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 					HashMap<String, String> params = new HashMap<String, String>();
 					String sign = "legalPersonMobile" + phone + "newPwd"
 							+ new_password + "partner1003";
-					sign = MD5Util.getMD5String(sign.toString());
+					sign = MD5Util.getMD5String(sign);
 					sign = sign.toUpperCase();
 					params.put("legalPersonMobile", phone + "");
 					params.put("newPassword", new_password + "");
@@ -193,7 +193,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				int numberSms = (Integer) msg.arg1;
+				int numberSms = msg.arg1;
 				if (numberSms > 0) {
 					sendcode.setText(numberSms + "秒后重发");
 				} else {

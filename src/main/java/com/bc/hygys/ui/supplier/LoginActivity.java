@@ -96,8 +96,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			login();
 			break;
 		case R.id.tv_forget_password:
-			Intent intent2 = new Intent(this, ForgetPasswordActivity.class);
-			startActivity(intent2);
+			Intent intent = new Intent(this, ForgetPasswordActivity.class);
+			startActivity(intent);
 		}
 	}
 }

@@ -403,7 +403,7 @@ public class PersonInformationActivity extends BaseActivity implements
 
 	private void uploadLoGo() {
 		String url = Config.WEBSERVICE_URL + "supplier/modifyShopLogo";
-		HttpClient.post(url, getParams_2(), new AsyncHttpResponseHandler() {
+		HttpClient.post(url, getLogoParams(), new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, String responseString) {
 				LogUtil.e("uploadLoGo==========" + responseString);
@@ -426,7 +426,7 @@ public class PersonInformationActivity extends BaseActivity implements
 		});
 	}
 
-	private RequestParams getParams_2() {
+	private RequestParams getLogoParams() {
 		RequestParams params = new RequestParams();
 		try {
 			params.put(

@@ -49,10 +49,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	
 	String shopname,shopOrderId,receiveAddress;
 	/**
-	 * payType is 1, 2 or 3, set by the three payment rows. TAG is 1 or 2 and records which date
+	 * payType is 1, 2 or 3, set by the three payment rows. dateRow is 1 or 2 and records which date
 	 * row opened the picker, so date_sure knows whether to fill the start date or the end date.
 	 */
-	int payType,TAG;
+	int payType,dateRow;
 	
 	/**
 	 * Seconds since the epoch as decimal strings, filled only by date_sure.
@@ -212,15 +212,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			payType=3;
 			break;
 			
-		// TAG is read only when date_sure is tapped later, so setting it after opening the popup
+		// dateRow is read only when date_sure is tapped later, so setting it after opening the popup
 		// is enough.
 		case R.id.rl_minTime:
 			showDatePop(1);
-			TAG=1;
+			dateRow=1;
 			break;
 		case R.id.rl_maxTime:
 			showDatePop(2);
-			TAG=2;
+			dateRow=2;
 			break;
 			
 		case R.id.date_cancel:
@@ -257,11 +257,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				e.printStackTrace();
 			} 
 			// milliseconds to seconds by dropping the last three digits
-			if(TAG==1){
+			if(dateRow==1){
 				tv5.setText(simpleDate);
 				// E.g. "1425657600000" becomes "1425657600".
 				TimestampMin=(String) date.subSequence(0, date.length()-3);
-			}else if(TAG==2){
+			}else if(dateRow==2){
 				tv6.setText(simpleDate);
 				TimestampMax=(String) date.subSequence(0, date.length()-3);
 			}
@@ -373,15 +373,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		default:
 			break;
 		}
-		List<String> aa = new ArrayList<String>();
+		List<String> years = new ArrayList<String>();
 		// Years run from 2000 up to the current year on the device clock. Index 15 selects 2000 +
 		// 15 = 2015.
 		int maxYear = getCurrentYear();
 		for (int i = 2000; i <= maxYear; i++) {
-			aa.add(String.valueOf(i));
+			years.add(String.valueOf(i));
 		}
 		yearadapter = new DataAdapter(this);
-		yearadapter.setData(aa);
+		yearadapter.setData(years);
 		year.setViewAdapter(yearadapter);
 		year.setWheelForeground(R.drawable.test_heng);
 		year.setWheelBackground(android.R.color.transparent);
@@ -390,25 +390,25 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		year.setCyclic(true);
 		year.setCurrentItem(15);
 
-		List<String> bb = new ArrayList<String>();
+		List<String> months = new ArrayList<String>();
 		for (int i = 1; i < 13; i++) {
-			bb.add(String.valueOf(i));
+			months.add(String.valueOf(i));
 		}
 		monthadapter = new DataAdapter(this);
-		monthadapter.setData(bb);
+		monthadapter.setData(months);
 		month.setViewAdapter(monthadapter);
 		month.setWheelForeground(R.drawable.test_heng);
 		month.setWheelBackground(android.R.color.transparent);
 		month.setShadowColor(0x88FFFFFF, 0x88FFFFFF, 0x88FFFFFF);
 		month.setCyclic(true);
 
-		List<String> cc = new ArrayList<String>();
+		List<String> days = new ArrayList<String>();
 		// Always 1 to 31, whatever the month.
 		for (int i = 1; i < 32; i++) {
-			cc.add(String.valueOf(i));
+			days.add(String.valueOf(i));
 		}
 		dayadapter = new DataAdapter(this);
-		dayadapter.setData(cc);
+		dayadapter.setData(days);
 		day.setViewAdapter(dayadapter);
 		day.setWheelForeground(R.drawable.test_heng);
 		day.setWheelBackground(android.R.color.transparent);
@@ -426,9 +426,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	public int getCurrentYear() {
-		Calendar c = Calendar.getInstance();
-		int year = c.get(Calendar.YEAR);
-		return year;
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 	
 

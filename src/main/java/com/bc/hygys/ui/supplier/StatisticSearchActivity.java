@@ -48,10 +48,10 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 	
 	String productname;
 	/**
-	 * TAG is 1 for the start date and 2 for the end date, as set by the row that opened the
+	 * dateRow is 1 for the start date and 2 for the end date, as set by the row that opened the
 	 * picker.
 	 */
-	int payType,TAG;
+	int payType,dateRow;
 	
 	String TimestampMin,TimestampMax;
 	
@@ -122,14 +122,14 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 			break;
 		
 			
-		// TAG is only read later in date_sure, so setting it after the popup opens is enough.
+		// dateRow is only read later in date_sure, so setting it after the popup opens is enough.
 		case R.id.rl_minTime:
 			showDatePop(1);
-			TAG=1;
+			dateRow=1;
 			break;
 		case R.id.rl_maxTime:
 			showDatePop(2);
-			TAG=2;
+			dateRow=2;
 			break;
 			
 		case R.id.date_cancel:
@@ -164,11 +164,11 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 				e.printStackTrace();
 			} 
 			// milliseconds to seconds by dropping the last three digits
-			if(TAG==1){
+			if(dateRow==1){
 				tv2.setText(simpleDate);
 				// E.g. "1425657600000" becomes "1425657600" in seconds.
 				TimestampMin=(String) date.subSequence(0, date.length()-3);
-			}else if(TAG==2){
+			}else if(dateRow==2){
 				tv3.setText(simpleDate);
 				TimestampMax=(String) date.subSequence(0, date.length()-3);
 			}
@@ -258,13 +258,13 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 		default:
 			break;
 		}
-		List<String> aa = new ArrayList<String>();
+		List<String> years = new ArrayList<String>();
 		int maxYear = getCurrentYear();
 		for (int i = 2000; i <= maxYear; i++) {
-			aa.add(String.valueOf(i));
+			years.add(String.valueOf(i));
 		}
 		yearadapter = new DataAdapter(this);
-		yearadapter.setData(aa);
+		yearadapter.setData(years);
 		year.setViewAdapter(yearadapter);
 		year.setWheelForeground(R.drawable.test_heng);
 		year.setWheelBackground(android.R.color.transparent);
@@ -272,12 +272,12 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 		year.setCyclic(true);
 		year.setCurrentItem(15);
 
-		List<String> bb = new ArrayList<String>();
+		List<String> months = new ArrayList<String>();
 		for (int i = 1; i < 13; i++) {
-			bb.add(String.valueOf(i));
+			months.add(String.valueOf(i));
 		}
 		monthadapter = new DataAdapter(this);
-		monthadapter.setData(bb);
+		monthadapter.setData(months);
 		month.setViewAdapter(monthadapter);
 		month.setWheelForeground(R.drawable.test_heng);
 		month.setWheelBackground(android.R.color.transparent);
@@ -285,12 +285,12 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 		month.setCyclic(true);
 
 		// Days 1 to 31 for every month.
-		List<String> cc = new ArrayList<String>();
+		List<String> days = new ArrayList<String>();
 		for (int i = 1; i < 32; i++) {
-			cc.add(String.valueOf(i));
+			days.add(String.valueOf(i));
 		}
 		dayadapter = new DataAdapter(this);
-		dayadapter.setData(cc);
+		dayadapter.setData(days);
 		day.setViewAdapter(dayadapter);
 		day.setWheelForeground(R.drawable.test_heng);
 		day.setWheelBackground(android.R.color.transparent);
@@ -307,9 +307,7 @@ public class StatisticSearchActivity extends BaseActivity implements View.OnClic
 	}
 	
 	public int getCurrentYear() {
-		Calendar c = Calendar.getInstance();
-		int year = c.get(Calendar.YEAR);
-		return year;
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 	
 
