@@ -69,7 +69,7 @@ public class BulletinListActivity extends BaseActivity implements
 				mrequestQueue,
 				MessageApi.getListBulletinsUrl(
 						Constants.getSupplier(BulletinListActivity.this)
-								.getCityId(), currentPage, 30),
+								.getCityId(), currentPage, PAGE_SIZE),
 				MessageApi.API_LIST_NEWS_BULLETINS);
 	}
 

@@ -65,7 +65,7 @@ public class MessageListActivity extends BaseActivity implements CustomListView.
 		
 		// Keyed by supplier id. The bulletin list uses the city id instead.
 		String url = MessageApi.getListMessagesUrl(Constants.getSupplier(MessageListActivity.this)
-				.getSupplierId(), currentPage, 30);
+				.getSupplierId(), currentPage, PAGE_SIZE);
 		
 		// httpOnResponse only handles replies tagged MessageApi.API_LIST_MESSAGE.
 		httpGetRequest(mrequestQueue, url, MessageApi.API_LIST_MESSAGE);

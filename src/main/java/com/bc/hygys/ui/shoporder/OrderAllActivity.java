@@ -99,7 +99,7 @@ public class OrderAllActivity extends BaseActivity implements CustomListView.OnR
 		}
 		// Page number and size go as strings, 30 rows per page.
 		params.put("pageNo", currentPage + "");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderUnFinishedUrl(), params, OrderApi.API_LIST_SHOP_ORDER_UNFINISHED);
 	}
 

@@ -98,7 +98,7 @@ public class OrderCloseActivity extends BaseActivity implements CustomListView.O
 		}
 		// Paging travels as string values, 30 per page.
 		params.put("pageNo", currentPage + "");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderClosedUrl(), params, OrderApi.API_LIST_SHOP_ORDER_CLOSED);
 	}
 

@@ -97,7 +97,7 @@ public class OrderCompletionActivity extends BaseActivity implements CustomListV
 		}
 		// Page number and the fixed size of 30 are sent as strings.
 		params.put("pageNo", currentPage + "");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderFinishedUrl(), params, OrderApi.API_LIST_SHOP_ORDER_FINISHED);
 	}
 	

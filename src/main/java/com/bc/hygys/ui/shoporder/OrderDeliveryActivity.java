@@ -95,7 +95,7 @@ public class OrderDeliveryActivity extends BaseActivity implements
 					Constants.getSupplier(this).getSupplierStaffId() + "");
 		}
 		params.put("pageNo", currentPage + "");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		// OrderApi.API_LIST_SHOP_ORDER_DELIVERED must match the case in httpOnResponse.
 		httpPostRequest(this, mrequestQueue,
 				OrderApi.getListShopOrderDeliveredUrl(), params,

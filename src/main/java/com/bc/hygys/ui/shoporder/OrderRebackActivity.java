@@ -94,7 +94,7 @@ public class OrderRebackActivity extends BaseActivity implements
 					Constants.getSupplier(this).getSupplierStaffId() + "");
 		}
 		params.put("pageNo", currentPage + "");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		// OrderApi.API_LIST_SHOP_ORDER_RETURN must match the case in httpOnResponse.
 		httpPostRequest(this, mrequestQueue,
 				OrderApi.getListShopOrderReturnUrl(), params,

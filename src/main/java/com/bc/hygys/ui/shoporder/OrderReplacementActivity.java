@@ -95,7 +95,7 @@ public class OrderReplacementActivity extends BaseActivity implements
 					Constants.getSupplier(this).getSupplierStaffId() + "");
 		}
 		params.put("pageNo", currentPage + "");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		// OrderApi.API_LIST_SHOP_ORDER_CHANGE must match the case in httpOnResponse.
 		httpPostRequest(this, mrequestQueue,
 				OrderApi.getListShopOrderChangeUrl(), params,

@@ -108,7 +108,7 @@ public class OrderWaitingActivity extends BaseActivity implements CustomListView
         }
         params.put("pageNo", currentPage + "");
         // Each request asks for a fixed page of 30 orders.
-        params.put("pageSize", "30");
+        params.put("pageSize", PAGE_SIZE + "");
 
         httpPostRequest(this, mrequestQueue, OrderApi.getListShopOrderToShipUrl(), params,
                 OrderApi.API_LIST_SHOP_ORDER_TO_SHIP);

@@ -80,7 +80,7 @@ public class ProductStatisticsActivity extends BaseActivity implements View.OnCl
 		}
 		params.put("supplierId", Constants.getSupplier(this).getSupplierId()+"");
 		params.put("pageNo", pageNo+"");
-		params.put("pageSize", "30");
+		params.put("pageSize", PAGE_SIZE + "");
 		httpPostRequest(this, mrequestQueue, OrderApi.getStatSupplierProductUrl(), params, OrderApi.API_STAT_SUPPLIER_PRODUCT);
 	}
 
